@@ -1,0 +1,10 @@
+package app.dialog
+
+import fg.a_2
+
+class ConfirmCallbackInvoker(private val dialog: DialogHost) : a_2<Unit> {
+    override fun invoke() {
+        // Leaves the dialog open; without callbacks, nothing happens at all.
+        dialog.callbacks?.onConfirm()
+    }
+}

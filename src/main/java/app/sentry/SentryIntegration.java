@@ -1,0 +1,135 @@
+package app.sentry;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.util.JsonReader;
+
+import api.SdkSettings;
+
+import codec.Format;
+
+import content.Content;
+
+import gg.l_2;
+
+import io.sentry.i0_2;
+import io.sentry.s1_2;
+import io.sentry.s3_2;
+import io.sentry.t1_2;
+
+import java.io.IOException;
+import java.util.Arrays;
+import java.util.List;
+
+import json.JsonDecoder;
+
+import lifecycle.BackgroundMonitor;
+
+import rows.TransportContextReader;
+
+import sources.Source;
+
+import stages.Stage;
+import stages.StageFactory;
+import stages.StageKind;
+
+import storage.EventStore;
+
+import transport.Client;
+import transport.ClientConfig;
+import transport.ClientFactory;
+import transport.Clients;
+
+import ui.RenderState;
+import ui.Renderer;
+
+/**
+ * Implements several unrelated interfaces; each method serves only its own interface.
+ */
+public final class SentryIntegration implements ClientFactory, BackgroundMonitor.Listener, EventStore.Function, JsonDecoder.ObjectReader, t1_2, StageFactory {
+  public SentryIntegration() {}
+
+  public static String appendNumber(String prefix, long value) {
+    return new StringBuilder(prefix).append(value).toString();
+  }
+
+  public static String formatChecked(Object[] args, int count, String format, String label) {
+    // Only the first count args reach the format; a count above args.length pads with nulls, and a
+    // negative count throws.
+    String formatted = String.format(format, Arrays.copyOf(args, count));
+    l_2.e(formatted, label);
+    return formatted;
+  }
+
+  public static void renderAndFinish(int flags, Content content, RenderState state, Renderer renderer, int group) {
+    // finish(group) runs only after render returns; an exception in render skips it.
+    content.render(state, renderer, flags);
+    renderer.finish(group);
+  }
+
+  public static void throwNull(Object value, int first, int second, int third) {
+    // Throwing null raises NullPointerException; the arguments are ignored.
+    throw null;
+  }
+
+  @Override
+  public void onStateChanged(boolean enabled) {
+    if (enabled) {
+      // Only true sets the flag; false leaves it unchanged.
+      SdkSettings.featureEnabled = true;
+    } else {
+      // Reads the shared instance; the value is not used.
+      SdkSettings settings = SdkSettings.INSTANCE;
+    }
+  }
+
+  @Override
+  public void d(s1_2 scope) {
+    scope.a = null;
+    scope.d = null;
+    scope.e = null;
+    scope.f.clear();
+
+    s3_2 contexts = scope.g;
+    // Observers receive the contexts object after c() has run on it.
+    contexts.c();
+
+    for (i0_2 observer : scope.k.getScopeObservers()) {
+      observer.g(contexts);
+    }
+
+    // These clears run after the observers have been notified.
+    scope.h.clear();
+    scope.i.clear();
+    scope.j.clear();
+    scope.a();
+    scope.q.clear();
+  }
+
+  @Override
+  public Client createClient(ClientConfig httpClientConfig) {
+    return Clients.create(httpClientConfig, ClientFactory.Options.Default.INSTANCE);
+  }
+
+  @Override
+  public Object apply(Object database) {
+    SQLiteDatabase db = (SQLiteDatabase) database;
+    // The join keeps only contexts with at least one stored event; distinct removes the duplicate
+    // rows the join yields per event.
+    String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
+    final Format response = EventStore.DEFAULT_FORMAT;
+    // The empty array matches the query having no placeholders.
+    return (List) EventStore.readCursor(db.rawQuery(sql, new String[0]), new TransportContextReader());
+  }
+
+  @Override
+  public Stage createStage(Source config) {
+    return new Stage(config, StageKind.Default.INSTANCE);
+  }
+
+  @Override
+  public Object read(JsonReader reader) throws IOException {
+    return JsonDecoder.decode(reader);
+  }
+
+  public SentryIntegration(int unused) {}
+}

@@ -1,0 +1,82 @@
+package app.tasks;
+
+import android.util.Pair;
+
+import androidx.activity.r;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import gg.l_2;
+
+import io.sentry.c3_2;
+
+import java.util.ArrayList;
+
+import api.Request;
+import api.RequestBatch;
+import api.Response;
+
+import work.ResultSupplier;
+
+public final class DispatchRunnable implements Runnable {
+  /**
+   * Selects how payload and extra are cast in run(); a mismatched pairing throws
+   * ClassCastException.
+   */
+  public final int kind;
+  public final Object payload;
+  public final Object extra;
+
+  public DispatchRunnable(int kind, Object payload, Object extra) {
+    this.kind = kind;
+    this.payload = payload;
+    this.extra = extra;
+  }
+
+  @Override
+  public void run() {
+    switch (kind) {
+      case 0:
+        String location = (String) payload;
+        PolicyViolation violation = (PolicyViolation) extra;
+        l_2.f(violation, "$violation");
+        r.q("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + location, violation);
+        // Throws after logging, so kind 0 never completes normally.
+        throw violation;
+      case 1:
+        ArrayList callbacks = (ArrayList) payload;
+        RequestBatch requests = (RequestBatch) extra;
+        l_2.f(callbacks, "$callbacks");
+        l_2.f(requests, "$requests");
+        // Callbacks run first, then batch listeners, each in list order.
+        for (Pair pair : (ArrayList<Pair>) callbacks) {
+          Request.Callback first = (Request.Callback) pair.first;
+          Object second = pair.second;
+          l_2.e(second, "pair.second");
+          first.onResponse((Response) second);
+        }
+        for (RequestBatch.Listener listener : (ArrayList<RequestBatch.Listener>) requests.listeners) {
+          listener.onBatchFinished(requests);
+        }
+        break;
+      case 2:
+        ResultSupplier supplier = (ResultSupplier) payload;
+        TaskCompletionSource taskCompletionSource = (TaskCompletionSource) extra;
+        try {
+          taskCompletionSource.setResult(supplier.compute());
+        } catch (Exception e) {
+          taskCompletionSource.setException(e);
+        }
+        break;
+      default:
+        io.sentry.cache.g_2 cacheObserver = (io.sentry.cache.g_2) payload;
+        Runnable runnable = (Runnable) extra;
+        try {
+          runnable.run();
+        } catch (Throwable e) {
+          cacheObserver.a.getLogger().c(c3_2.ERROR, "Serialization task failed", e);
+        }
+    }
+
+  }
+}
