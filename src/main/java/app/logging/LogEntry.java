@@ -1,0 +1,7 @@
+package app.logging;
+
+/**
+ * A record a logger has queued.
+ */
+public interface LogEntry {
+}
