@@ -1,0 +1,59 @@
+package start
+
+import android.content.Context
+import android.content.Intent
+import app.ixmeto.android.MainActivity
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.GraphicsMode
+import java.io.File
+
+/**
+ * The start command: the app under Robolectric with the local server. Steps from -Dstart.args, separated by ';':
+ * pref:KEY=VALUE (stored before the start), extra:KEY=VALUE (launch extra), tap:LABEL, type:TEXT, back.
+ * Prints the screen after the start and after each step; saves the last one as a PNG (-Dstart.png).
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class StartApp {
+    @Test
+    fun start() {
+        val steps = System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
+        val app = RuntimeEnvironment.getApplication()
+        LocalApp.useLocalServer()
+        val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
+        val prefs = app.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
+        for (step in steps) {
+            val (key, value) = step.substringAfter(':').split('=', limit = 2).plus("").take(2)
+            when {
+                step.startsWith("pref:") -> prefs.putString(key, value)
+                step.startsWith("extra:") -> intent.putExtra(key, value)
+            }
+        }
+        prefs.commit()
+        val screen = Screen(intent)
+        show("start", screen)
+        for (step in steps) {
+            when {
+                step.startsWith("tap:") -> screen.tap(step.removePrefix("tap:"))
+                step.startsWith("type:") -> screen.type(step.removePrefix("type:"))
+                step == "back" -> screen.back()
+                step.startsWith("pref:") || step.startsWith("extra:") -> continue
+                else -> error("unknown step \"$step\" (use tap:, type:, back, pref:, extra:)")
+            }
+            show(step, screen)
+        }
+        val png = File(System.getProperty("start.png") ?: "target/start/screen.png")
+        screen.savePng(png)
+        println("screen saved to ${png.absolutePath}")
+    }
+
+    private fun show(title: String, screen: Screen) {
+        println("== $title ==")
+        screen.lines().forEach { println("  $it") }
+        screen.opened.forEach { println("  (opened: ${it.action} ${it.data})") }
+        screen.opened.clear()
+    }
+}
