@@ -1,4 +1,4 @@
-/* Stand-in for the obfuscated Application base class the app's Application extends (n4.b_2). */
+/* Stand-in for an obfuscated Application base class of an outside library: a plain Application. */
 package n4;
 
 import android.app.Application;

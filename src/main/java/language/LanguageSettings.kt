@@ -1,7 +1,7 @@
 package language
 
 /**
- * The app's default language as stored in "defaultLang" ("0" when none is stored).
+ * The app's language settings; defaultLanguage is the stored "defaultLang" ("0" when none is stored).
  */
 object LanguageSettings {
     var defaultLanguage: String = "0"
