@@ -39,7 +39,7 @@ fun AppearanceView(
                 settings.appearanceMode = mode
                 onSelect(mode)
             }.padding(16.dp)) {
-                BasicText(if (mode == selected) "(x) " else "( ) ", style = style)
+                BasicText(if (mode == selected) "(x)" else "( )", Modifier.padding(end = 8.dp), style = style)
                 BasicText(label, style = style)
             }
         }

@@ -10,6 +10,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import androidx.paging.cachedIn
 import api.AdminInterface
+import api.RefreshResponse
 import config.ApiConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import retrofit2.Response
  */
 class MyAppsViewModel(private val service: AdminInterface) : ViewModel() {
     var listener: AppsFragmentListener? = null
-    val refreshSelfHostedAppsResponse = MutableLiveData<Response<*>>()
+    val refreshSelfHostedAppsResponse = MutableLiveData<Response<RefreshResponse>>()
 
     var list: Flow<PagingData<AppFlags>> = pages("")
         private set
@@ -37,28 +38,24 @@ class MyAppsViewModel(private val service: AdminInterface) : ViewModel() {
 
     fun refresh() {
         viewModelScope.launch {
-            refreshSelfHostedAppsResponse.value = service.refreshSelfHostedApps(ApiConfig.token)
+            runCatching { service.refreshSelfHostedApps(ApiConfig.token) }.onSuccess { refreshSelfHostedAppsResponse.value = it }
         }
     }
 
     private fun pages(search: String) =
-        Pager(PagingConfig(pageSize = PAGE_SIZE)) { AppsSource(service, search) }.flow.cachedIn(viewModelScope)
+        Pager(PagingConfig(pageSize = 10)) { AppsSource(service, search) }.flow.cachedIn(viewModelScope)
 
     private class AppsSource(private val service: AdminInterface, private val search: String) : PagingSource<Int, AppFlags>() {
         override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AppFlags> {
             val page = params.key ?: 1
             return try {
-                val apps = service.getApps(ApiConfig.token, page, PAGE_SIZE, search).data.orEmpty()
-                LoadResult.Page(apps, if (page > 1) page - 1 else null, if (apps.size < PAGE_SIZE) null else page + 1)
+                val response = service.getApps(ApiConfig.token, page, search)
+                LoadResult.Page(response.data, if (page > 1) page - 1 else null, if (page < response.last_page) page + 1 else null)
             } catch (e: Exception) {
                 LoadResult.Error(e)
             }
         }
 
         override fun getRefreshKey(state: PagingState<Int, AppFlags>): Int? = null
-    }
-
-    private companion object {
-        const val PAGE_SIZE = 20
     }
 }

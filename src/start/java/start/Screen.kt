@@ -29,7 +29,8 @@ import java.time.Duration
  */
 class Screen(intent: Intent) {
     private val activities = ArrayList<ActivityController<MainActivity>>()
-    val opened = ArrayList<Intent>()
+    /** Every activity start the app asked for, in order. */
+    val started = ArrayList<Intent>()
 
     init {
         launch(intent)
@@ -52,10 +53,11 @@ class Screen(intent: Intent) {
         } while (System.currentTimeMillis() < end)
     }
 
-    // Started activities: MainActivity is created (on a cleared task when asked); anything else is only recorded.
+    // Started activities are recorded; MainActivity is created (on a cleared task when asked).
     private fun follow() {
         while (true) {
             val next = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity ?: break
+            started.add(next)
             if (next.component?.className == MainActivity::class.java.name) {
                 if (next.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0) {
                     activities.forEach { if (!it.get().isDestroyed) it.pause().stop().destroy() }
@@ -64,8 +66,6 @@ class Screen(intent: Intent) {
                     activities.lastOrNull()?.pause()?.stop()
                 }
                 activities.add(Robolectric.buildActivity(MainActivity::class.java, next).setup())
-            } else {
-                opened.add(next)
             }
         }
         while (activities.isNotEmpty() && activities.last().get().isFinishing) {
@@ -101,12 +101,6 @@ class Screen(intent: Intent) {
 
     private fun SemanticsNode.texts() = config.getOrNull(SemanticsProperties.Text)?.joinToString(" ") { it.text }
 
-    private fun View.clickTarget(): View? {
-        var v: View? = this
-        while (v != null && !v.isClickable) v = v.parent as? View
-        return v
-    }
-
     /** The visible texts and controls, one a line: "[tap] label" for what can be tapped, "[type] hint: text" for fields. */
     fun lines(): List<String> {
         val lines = ArrayList<String>()
@@ -115,7 +109,7 @@ class Screen(intent: Intent) {
             when {
                 view is EditText -> lines.add("[type] ${view.hint ?: ""}: \"${view.text}\"")
                 view is TextView && view.text.isNotEmpty() ->
-                    lines.add((if (view.clickTarget() != null) "[tap] " else "") + view.text)
+                    lines.add((if (view.isClickable) "[tap] " else "") + view.text)
                 view is ViewRootForTest -> composeNodes(view).forEach { node ->
                     val text = node.texts()
                     if (!text.isNullOrEmpty()) lines.add((if (node.config.getOrNull(SemanticsActions.OnClick) != null) "[tap] " else "") + text)
@@ -131,8 +125,8 @@ class Screen(intent: Intent) {
         var done = false
         visit(top.root()) { view ->
             if (done) return@visit
-            if (view is TextView && view !is EditText && view.text.toString() == label) {
-                done = view.clickTarget()?.performClick() ?: false
+            if (view is TextView && view !is EditText && view.isClickable && view.text.toString() == label) {
+                done = view.performClick()
             } else if (view is ViewRootForTest) {
                 val node = composeNodes(view).firstOrNull { n ->
                     n.config.getOrNull(SemanticsActions.OnClick) != null &&

@@ -12,7 +12,8 @@ import java.io.File
 
 /**
  * The start command: the app under Robolectric with the local server. Steps from -Dstart.args, separated by ';':
- * pref:KEY=VALUE (stored before the start), extra:KEY=VALUE (launch extra), tap:LABEL, type:TEXT, back.
+ * login:EMAIL:PASSWORD (admin sign-in before the start), pref:KEY=VALUE (stored before the start),
+ * extra:KEY=VALUE (launch extra), tap:LABEL, type:TEXT, back.
  * Prints the screen after the start and after each step; saves the last one as a PNG (-Dstart.png).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -22,7 +23,7 @@ class StartApp {
     fun start() {
         val steps = System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val app = RuntimeEnvironment.getApplication()
-        LocalApp.useLocalServer()
+        LocalApp.prepare()
         val intent = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setClass(app, MainActivity::class.java)
         val prefs = app.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE).edit()
         for (step in steps) {
@@ -33,6 +34,10 @@ class StartApp {
             }
         }
         prefs.commit()
+        steps.filter { it.startsWith("login:") }.forEach {
+            val (email, password) = it.removePrefix("login:").split(':', limit = 2).plus("").take(2)
+            LocalApp.signIn(email, password)
+        }
         val screen = Screen(intent)
         show("start", screen)
         for (step in steps) {
@@ -40,8 +45,8 @@ class StartApp {
                 step.startsWith("tap:") -> screen.tap(step.removePrefix("tap:"))
                 step.startsWith("type:") -> screen.type(step.removePrefix("type:"))
                 step == "back" -> screen.back()
-                step.startsWith("pref:") || step.startsWith("extra:") -> continue
-                else -> error("unknown step \"$step\" (use tap:, type:, back, pref:, extra:)")
+                step.startsWith("pref:") || step.startsWith("extra:") || step.startsWith("login:") -> continue
+                else -> error("unknown step \"$step\" (use tap:, type:, back, login:, pref:, extra:)")
             }
             show(step, screen)
         }
@@ -53,7 +58,7 @@ class StartApp {
     private fun show(title: String, screen: Screen) {
         println("== $title ==")
         screen.lines().forEach { println("  $it") }
-        screen.opened.forEach { println("  (opened: ${it.action} ${it.data})") }
-        screen.opened.clear()
+        screen.started.forEach { println("  (started: ${it.component?.shortClassName ?: it.action} ${it.data ?: ""})") }
+        screen.started.clear()
     }
 }

@@ -39,7 +39,7 @@ class ContentFragment : BaseFragment<SplashViewModel>() {
         super.onViewCreated(view, savedInstanceState)
         viewLifecycleOwner.lifecycleScope.launch {
             SplashGetTokenContinuation(model)
-            val token = (model.tokenResult.value as? Resource.Success)?.value?.token ?: return@launch
+            val token = (model.tokenResult.value as? Resource.Success)?.value?.access_token ?: return@launch
             SplashGetAllPagesContinuation(model, token)
             val page = (model.allPagesResult.value as? Resource.Success)?.value?.firstOrNull() ?: return@launch
             SplashGetPagesDetailsContinuation(model, token, page.id.toString())
