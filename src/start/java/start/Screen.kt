@@ -135,7 +135,7 @@ class Screen(intent: Intent) {
                 node?.config?.getOrNull(SemanticsActions.OnClick)?.action?.invoke()?.let { done = true }
             }
         }
-        check(done) { "nothing to tap labelled \"$label\"" }
+        check(done) { "nothing to tap labelled \"$label\"; on screen: ${lines()}" }
         settle()
     }
 
@@ -148,7 +148,11 @@ class Screen(intent: Intent) {
     }
 
     fun back() {
-        activity!!.onBackPressedDispatcher.onBackPressed()
+        val top = activity!!
+        val screens = top.supportFragmentManager.backStackEntryCount
+        top.onBackPressedDispatcher.onBackPressed()
+        // With no screen to pop, back finishes an activity started over another one (the task's part).
+        if (screens == 0 && activities.size > 1 && !top.isFinishing) top.finish()
         settle()
     }
 

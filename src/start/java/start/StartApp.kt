@@ -3,12 +3,15 @@ package start
 import android.content.Context
 import android.content.Intent
 import app.ixmeto.android.MainActivity
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 import java.io.File
+import java.io.OutputStream
+import java.io.PrintStream
 
 /**
  * The start command: the app under Robolectric with the local server. Steps from -Dstart.args, separated by ';':
@@ -19,8 +22,20 @@ import java.io.File
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 class StartApp {
+    // The screens go to the console; the libraries' own log lines are dropped.
+    private val out = System.out
+    private val err = System.err
+
+    @After
+    fun restore() {
+        System.setOut(out)
+        System.setErr(err)
+    }
+
     @Test
     fun start() {
+        System.setOut(PrintStream(OutputStream.nullOutputStream()))
+        System.setErr(PrintStream(OutputStream.nullOutputStream()))
         val steps = System.getProperty("start.args").orEmpty().split(';').map { it.trim() }.filter { it.isNotEmpty() }
         val app = RuntimeEnvironment.getApplication()
         LocalApp.prepare()
@@ -52,13 +67,13 @@ class StartApp {
         }
         val png = File(System.getProperty("start.png") ?: "target/start/screen.png")
         screen.savePng(png)
-        println("screen saved to ${png.absolutePath}")
+        out.println("screen saved to ${png.absolutePath}")
     }
 
     private fun show(title: String, screen: Screen) {
-        println("== $title ==")
-        screen.lines().forEach { println("  $it") }
-        screen.started.forEach { println("  (started: ${it.component?.shortClassName ?: it.action} ${it.data ?: ""})") }
+        out.println("== $title ==")
+        screen.lines().forEach { out.println("  $it") }
+        screen.started.forEach { out.println("  (started: ${it.component?.shortClassName ?: it.action} ${it.data ?: ""})") }
         screen.started.clear()
     }
 }

@@ -63,6 +63,7 @@ class MyAppsFragmentTest {
         ApiConfig.clientSecret = "memory-secret"
         screen.tap("Sign in")
         assertEquals("cycles-id", prefs.getString("client_id", null))
+        screen.back()
         prefs.edit().remove("client_id").remove("client_secret").commit()
         screen.tap("Sign in")
         assertEquals("memory-id" to "memory-secret", prefs.getString("client_id", null) to prefs.getString("client_secret", null))
