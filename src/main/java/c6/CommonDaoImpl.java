@@ -38,7 +38,7 @@ import s4.RoomDatabase;
 import s4.RoomSQLiteQuery;
 import s4.UpsertHelper;
 
-import sf.Unit;
+import kotlin.Unit;
 
 import u4.CursorUtil;
 import u4.DbUtil;
@@ -46,7 +46,7 @@ import u4.DbUtil;
 import w4.SqliteStatement;
 import w4.SupportSQLiteQuery;
 
-import xf.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * A Room DAO for pages, page details, categories, tags, posts, post details and attributes. Each
@@ -1217,8 +1217,8 @@ public final class CommonDaoImpl implements CommonDao {
         // order, and pages stay consistent only while that order does not change.
         query.bindLong(3, limit);
         query.bindLong(4, offset);
-        // The signal is passed to CoroutinesRoom.execute so that cancelling the calling coroutine
-        // can abort the running query.
+        // The signal is passed to CoroutinesRoom.execute, which cancels it when the calling coroutine
+        // is cancelled. DbUtil.query is not given the signal, so a running query still runs to its end.
         CancellationSignal signal = new CancellationSignal();
         Callable<List<TagEntity>> callable = new Callable<List<TagEntity>>() {
             @Override
@@ -1272,8 +1272,8 @@ public final class CommonDaoImpl implements CommonDao {
                             String deletedAt = cursor.isNull(deletedAtIndex) ? null : cursor.getString(deletedAtIndex);
                             String updatedAt = cursor.isNull(updatedAtIndex) ? null : cursor.getString(updatedAtIndex);
                             String createdAt = cursor.isNull(createdAtIndex) ? null : cursor.getString(createdAtIndex);
-                            // The constructor arguments follow TagEntity's parameter order, not
-                            // the column lookup order above. Changing either side requires
+                            // The constructor arguments follow TagEntity's parameter order, which
+                            // is the column lookup order above. Changing either side requires
                             // rechecking both.
                             list.add(new TagEntity(tagId, count, appId, userId, clientId, description, name, slug,
                                     taxonomy, deletedAt, updatedAt, createdAt));

@@ -1,0 +1,74 @@
+package c6;
+
+import e6.TagEntity;
+
+import s4.EntityWriter;
+import s4.RoomDatabase;
+
+import w4.SqliteStatement;
+
+/** Rewrites the tag row with the same tag_id (slot 13). */
+public final class CommonDaoImpl$TagUpdateAdapter extends EntityWriter {
+    public CommonDaoImpl$TagUpdateAdapter(RoomDatabase db) {
+        super(db, 0);
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE `tags` SET `tag_id` = ?,`count` = ?,`app_id` = ?,`user_id` = ?,`client_id` = ?,`description` = ?,`name` = ?,`slug` = ?,`taxonomy` = ?,`deleted_at` = ?,`updated_at` = ?,`created_at` = ? WHERE `tag_id` = ?";
+    }
+
+    @Override
+    public void bind(SqliteStatement statement, Object entity) {
+        TagEntity tag = (TagEntity) entity;
+        if (tag.tagId == null) {
+            statement.bindNull(1);
+        } else {
+            statement.bindString(1, tag.tagId);
+        }
+        statement.bindLong(2, tag.count);
+        statement.bindLong(3, tag.appId);
+        statement.bindLong(4, tag.userId);
+        statement.bindLong(5, tag.clientId);
+        if (tag.description == null) {
+            statement.bindNull(6);
+        } else {
+            statement.bindString(6, tag.description);
+        }
+        if (tag.name == null) {
+            statement.bindNull(7);
+        } else {
+            statement.bindString(7, tag.name);
+        }
+        if (tag.slug == null) {
+            statement.bindNull(8);
+        } else {
+            statement.bindString(8, tag.slug);
+        }
+        if (tag.taxonomy == null) {
+            statement.bindNull(9);
+        } else {
+            statement.bindString(9, tag.taxonomy);
+        }
+        if (tag.deletedAt == null) {
+            statement.bindNull(10);
+        } else {
+            statement.bindString(10, tag.deletedAt);
+        }
+        if (tag.updatedAt == null) {
+            statement.bindNull(11);
+        } else {
+            statement.bindString(11, tag.updatedAt);
+        }
+        if (tag.createdAt == null) {
+            statement.bindNull(12);
+        } else {
+            statement.bindString(12, tag.createdAt);
+        }
+        if (tag.tagId == null) {
+            statement.bindNull(13);
+        } else {
+            statement.bindString(13, tag.tagId);
+        }
+    }
+}

@@ -1,0 +1,10 @@
+/* Stand-in for androidx.sqlite's SupportSQLiteQuery: a query's SQL and how it binds its arguments. */
+package w4;
+
+import android.database.sqlite.SQLiteProgram;
+
+public interface SupportSQLiteQuery {
+    String getSql();
+
+    void bindTo(SQLiteProgram program);
+}
