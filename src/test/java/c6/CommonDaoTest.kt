@@ -21,11 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import s4.RoomSQLiteQuery
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = android.app.Application::class)
 class CommonDaoTest {
     private val database = AppDatabase.getInstance(RuntimeEnvironment.getApplication())
     private val dao = database.commonDao()
