@@ -1,0 +1,6 @@
+/* Stand-in for an outside payload format. */
+package codec;
+
+public enum Format {
+  JSON
+}

@@ -1,0 +1,4 @@
+/* Stand-in for an outside stage source. */
+package sources;
+
+public final class Source {}

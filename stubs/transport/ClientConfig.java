@@ -1,0 +1,4 @@
+/* Stand-in for an outside HTTP client configuration. */
+package transport;
+
+public final class ClientConfig {}
