@@ -1,0 +1,208 @@
+package app.tasks;
+
+import static org.junit.Assert.*;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+import android.os.Process;
+import android.os.StrictMode;
+import android.os.SystemClock;
+import android.util.Pair;
+
+import androidx.profileinstaller.ProfileInstallerInitializer;
+import org.robolectric.RuntimeEnvironment;
+import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import api.RequestBatch;
+import api.Response;
+
+import app.dispatch.ActionRunnable;
+import app.dispatch.SwitchRunnable;
+
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+import io.sentry.g3_2;
+import io.sentry.h0_2;
+import io.sentry.cache.g_2;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowLog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = android.app.Application.class)
+public class DeferredTasksTest {
+  private final Context context = RuntimeEnvironment.getApplication();
+  private final List<String> log = new ArrayList<>();
+
+  private g_2 cacheObserver() {
+    g3_2 options = new g3_2();
+    options.cacheDirPath = context.getCacheDir().getPath();
+    options.logger = log::add;
+    return new g_2(options);
+  }
+
+  private String cached(String name) throws Exception {
+    File file = new File(context.getCacheDir(), ".scope-cache/" + name);
+    return file.exists() ? new String(Files.readAllBytes(file.toPath()), "UTF-8") : null;
+  }
+
+  @Test
+  public void dispatchRunnableKinds() {
+    PolicyViolation violation = new PolicyViolation("bad");
+    try {
+      new DispatchRunnable(0, "MyFragment", violation).run();
+      fail();
+    } catch (PolicyViolation thrown) {
+      assertSame(violation, thrown);
+    }
+    ShadowLog.LogItem item = ShadowLog.getLogsForTag("FragmentStrictMode").get(0);
+    assertTrue(item.msg.endsWith("in MyFragment"));
+    assertSame(violation, item.throwable);
+
+    RequestBatch batch = new RequestBatch();
+    ArrayList<Pair<Object, Object>> callbacks = new ArrayList<>();
+    Response response = new Response();
+    callbacks.add(new Pair<>((api.Request.Callback) r -> log.add("cb1:" + (r == response)), response));
+    callbacks.add(new Pair<>((api.Request.Callback) r -> log.add("cb2"), response));
+    batch.listeners.add(b -> log.add("l1:" + (b == batch)));
+    batch.listeners.add(b -> log.add("l2"));
+    new DispatchRunnable(1, callbacks, batch).run();
+    assertEquals(Arrays.asList("cb1:true", "cb2", "l1:true", "l2"), log);
+
+    TaskCompletionSource<Object> ok = new TaskCompletionSource<>();
+    new DispatchRunnable(2, (work.ResultSupplier) () -> "value", ok).run();
+    assertEquals("value", ok.getTask().getResult());
+    Exception failure = new java.io.IOException("io");
+    TaskCompletionSource<Object> failed = new TaskCompletionSource<>();
+    new DispatchRunnable(2, (work.ResultSupplier) () -> { throw failure; }, failed).run();
+    assertSame(failure, failed.getTask().getException());
+
+    log.clear();
+    new DispatchRunnable(3, cacheObserver(), (Runnable) () -> { throw new IllegalStateException("boom"); }).run();
+    assertEquals(1, log.size());
+    assertTrue(log.get(0).contains("Serialization task failed"));
+    assertTrue(log.get(0).contains("boom"));
+  }
+
+  @Test
+  public void scopeCacheTaskKinds() throws Exception {
+    new ScopeCacheTask(1, (lifecycle.TaskRunner.Task) () -> log.add("ran"), null).run();
+    assertEquals(Arrays.asList("ran"), log);
+
+    new ScopeCacheTask(0, cacheObserver(), Arrays.asList("crumb1", "crumb2")).run();
+    assertEquals("[\"crumb1\",\"crumb2\"]", cached("breadcrumbs.json"));
+  }
+
+  @Test
+  public void actionRunnableKinds() {
+    new ActionRunnable(context, 0).run();
+    assertFalse(ShadowLog.getLogsForTag("ProfileInstaller").isEmpty());
+
+    g3_2 options = new g3_2();
+    options.release = "1.0";
+    options.proguardUuid = "uuid";
+    options.sdkVersion = "sdk";
+    options.dist = "7";
+    options.setEnvironment("prod");
+    options.tags.put("k", "v");
+    for (String name : new String[] {"A", "B"}) {
+      options.getOptionsObservers().add(new h0_2() {
+        public void f(String v) { log.add(name + " release " + v); }
+        public void e(String v) { log.add(name + " uuid " + v); }
+        public void b(String v) { log.add(name + " sdk " + v); }
+        public void c(String v) { log.add(name + " dist " + v); }
+        public void d(String v) { log.add(name + " env " + v); }
+        public void a(java.util.Map<String, String> v) { log.add(name + " tags " + v); }
+      });
+    }
+    new ActionRunnable(options, 1).run();
+    assertEquals(Arrays.asList("A release 1.0", "A uuid uuid", "A sdk sdk", "A dist 7", "A env prod", "A tags {k=v}",
+        "B release 1.0", "B uuid uuid", "B sdk sdk", "B dist 7", "B env prod", "B tags {k=v}"), log);
+  }
+
+  @Test
+  public void switchRunnableProfileWorkerAndCallbacks() throws Exception {
+    long start = SystemClock.uptimeMillis();
+    new SwitchRunnable(0, new ProfileInstallerInitializer(), context).run();
+    long delay = shadowOf(Looper.getMainLooper()).getNextScheduledTaskTime().toMillis() - start;
+    assertTrue(delay >= 5000 && delay < 6000);
+
+    ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
+    unmet.m = true;
+    new SwitchRunnable(1, unmet, new v5.c_2<Object>()).run();
+    assertTrue(unmet.n.get() instanceof androidx.work.c_2.a_2.b_2);
+    ConstraintTrackingWorker met = new ConstraintTrackingWorker();
+    v5.c_2<androidx.work.c_2.a_2> inner = new v5.c_2<>();
+    new SwitchRunnable(1, met, inner).run();
+    assertFalse(met.n.isDone());
+    androidx.work.c_2.a_2 result = new androidx.work.c_2.a_2.b_2();
+    inner.i(result);
+    assertSame(result, met.n.get(1, TimeUnit.SECONDS));
+
+    new SwitchRunnable(2, (k9.f_2) () -> log.add("f"), sf.o_2.a).run();
+    new SwitchRunnable(3, (k9.b0_2.b_2) () -> log.add("b"), new k9.j0_2()).run();
+    assertEquals(Arrays.asList("f", "b"), log);
+
+    new SwitchRunnable(4, "add_to_cart", "Buy").run();
+    assertEquals("add_to_cart Buy []", ShadowLog.getLogsForTag("EventMatcher").get(0).msg);
+  }
+
+  @Test
+  public void switchRunnableSetsThreadBeforeTask() {
+    StrictMode.ThreadPolicy strict = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
+    StrictMode.ThreadPolicy before = StrictMode.getThreadPolicy();
+    try {
+      new SwitchRunnable(5, new yc.a_2(Process.THREAD_PRIORITY_BACKGROUND, strict), (Runnable) () ->
+          log.add(Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy())).run();
+      new SwitchRunnable(5, new yc.a_2(Process.THREAD_PRIORITY_LOWEST, null), (Runnable) () ->
+          log.add(Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy())).run();
+    } finally {
+      StrictMode.setThreadPolicy(before);
+    }
+    String expected = strict.toString();
+    assertEquals(Arrays.asList(Process.THREAD_PRIORITY_BACKGROUND + " " + expected,
+        Process.THREAD_PRIORITY_LOWEST + " " + expected), log);
+  }
+
+  @Test
+  public void switchRunnablePusherEvents() {
+    List<if_.d_2> events = new ArrayList<>();
+    mf.d_2 connection = new mf.d_2(events::add) {
+      @Override public void e(kf.b_2 state) { log.add("state " + state); super.e(state); }
+      @Override public void c(String message, String code, Exception e) { log.add("error " + message + " " + code); }
+    };
+    String established = "{\"event\":\"pusher:connection_established\",\"data\":\"{\\\"socket_id\\\":\\\"1.2\\\"}\"}";
+    connection.k = 3;
+    new SwitchRunnable(6, connection, established).run();
+    assertEquals(kf.b_2.CONNECTED, connection.h);
+    connection.k = 2;
+    new SwitchRunnable(6, connection, established).run();
+    assertEquals(0, connection.k);
+    new SwitchRunnable(6, connection, "{\"event\":\"pusher:error\",\"data\":\"{\\\"message\\\":\\\"Over\\\",\\\"code\\\":4001}\"}").run();
+    new SwitchRunnable(6, connection, "{\"event\":\"pusher:error\",\"data\":\"{\\\"message\\\":\\\"No code\\\"}\"}").run();
+    new SwitchRunnable(6, connection, "{\"event\":\"chat\",\"data\":\"hi\"}").run();
+    assertEquals(Arrays.asList("state CONNECTED", "error Over 4001", "error No code null"), log);
+    assertEquals(5, events.size());
+    assertEquals("chat", events.get(4).b());
+  }
+
+  @Test
+  public void switchRunnableDefaultStoresOrDeletesTransaction() throws Exception {
+    g_2 observer = cacheObserver();
+    new SwitchRunnable(7, observer, "checkout").run();
+    assertEquals("\"checkout\"", cached("transaction.json"));
+    new SwitchRunnable(7, observer, null).run();
+    assertNull(cached("transaction.json"));
+  }
+}
