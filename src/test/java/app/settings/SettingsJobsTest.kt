@@ -1,0 +1,179 @@
+package app.settings
+
+import android.app.Application
+import android.content.Context
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
+import android.util.Log
+import androidx.fragment.app.FragmentActivity
+import app.ixmeto.android.network.response.settingsResponse.*
+import com.google.android.gms.tasks.Tasks
+import gg.d0_2
+import java.util.Locale
+import java.util.TimeZone
+import kotlinx.coroutines.CoroutineExceptionHandler
+import li.k1_2
+import org.junit.Assert.*
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import org.robolectric.shadows.ShadowNetworkCapabilities
+import repository.SettingsRepository
+
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsJobsTest {
+    private val context: Context = RuntimeEnvironment.getApplication()
+    private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
+
+    @Before
+    fun reset() {
+        SettingsRepository.instance = null
+        d0_2.g = null; d0_2.h = null; d0_2.i = null; d0_2.j = null
+        d0_2.a = ""; d0_2.b = ""; d0_2.c = ""
+    }
+
+    @Test
+    fun changeAppSettingsKeepsCredentialsOnZeroAndWritesPrefs() {
+        prefs.edit().putString("masterToken", "t").putString("multiSite", "1").commit()
+        CustomAppUtils.saveCredentials(context, "id1", "secret1")
+        assertEquals("id1", d0_2.g)
+        assertEquals("secret1", d0_2.h)
+        assertEquals("id1", prefs.getString("client_id", "0"))
+        assertEquals("en", prefs.getString("defaultLang", "0"))
+        assertEquals("English", prefs.getString("defLanguageName", "0"))
+        assertFalse(prefs.contains("masterToken") || prefs.contains("multiSite"))
+        CustomAppUtils.saveCredentials(context, "0", "0")
+        assertEquals("id1", d0_2.g)
+        assertEquals("secret1", d0_2.h)
+        assertEquals("0", prefs.getString("client_secret", ""))
+    }
+
+    @Test
+    fun networkAvailableOnlyForWifiOrCellular() {
+        val cm = context.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+        val caps = ShadowNetworkCapabilities.newInstance()
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_ETHERNET)
+        shadowOf(cm).setNetworkCapabilities(cm.activeNetwork, caps)
+        assertFalse(AMSUtils.isNetworkAvailable(context))
+        shadowOf(caps).addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
+        assertTrue(AMSUtils.isNetworkAvailable(context))
+    }
+
+    @Test
+    fun formatDateBothPatternsAndFallback() {
+        TimeZone.setDefault(TimeZone.getTimeZone("UTC"))
+        Locale.setDefault(Locale.US)
+        assertEquals("5 Mar 2024 ", AMSUtils.formatDate("2024-03-05T10:20:30.123Z"))
+        assertEquals("5 Mar 2024 ", AMSUtils.formatDate("2024-03-05T23:20:30"))
+        assertEquals("yesterday", AMSUtils.formatDate("yesterday"))
+        assertEquals("", AMSUtils.formatDate(""))
+        assertNull(AMSUtils.formatDate(null))
+    }
+
+    @Test
+    fun setEnvironmentPerFlavorKeepsPreviousCredentials() {
+        d0_2.g = "old"; d0_2.h = "oldSecret"
+        AMSUtils.setEnvironment("dev")
+        assertEquals("https://dev.portal.platform.example/", d0_2.c)
+        assertEquals("https://admin.platform.example/api/", d0_2.b)
+        assertEquals("old", d0_2.i)
+        assertEquals("oldSecret", d0_2.j)
+        AMSUtils.setEnvironment("live")
+        assertEquals("https://portal.platform.example/", d0_2.c)
+        d0_2.g = "new"
+        AMSUtils.setEnvironment("production")
+        assertEquals("https://portal.platform.example/", d0_2.c)
+        assertEquals("new", d0_2.i)
+    }
+
+    @Test
+    fun logMessageAndFailedTaskAreLogged() {
+        CustomAppUtils.logMessage("hello")
+        assertTrue(ShadowLog.getLogsForTag("CustomApp").any { it.msg == "hello" && it.type == Log.DEBUG })
+        val utils = ModuleUtils()
+        val failure = IllegalStateException("no settings")
+        assertNull(utils.then(Tasks.forResult<Any?>("ok")))
+        assertTrue(ShadowLog.getLogsForTag("FirebaseCrashlytics").isEmpty())
+        assertNull(utils.then(Tasks.forException(failure)))
+        val log = ShadowLog.getLogsForTag("FirebaseCrashlytics").single()
+        assertSame(failure, log.throwable)
+    }
+
+    @Test
+    fun stackTraceRepeatsTrimmedToTen() {
+        val a = StackTraceElement("C", "a", "C.java", 1)
+        val b = StackTraceElement("C", "b", "C.java", 2)
+        val top = StackTraceElement("C", "top", "C.java", 3)
+        val trace = arrayOf(top) + Array(24) { if (it % 2 == 0) a else b } + arrayOf(top)
+        val trimmed = ModuleUtils().a(trace)
+        assertEquals(22, trimmed.size)
+        assertSame(top, trimmed.last())
+        val short = arrayOf(top, a, b, a, b)
+        assertSame(short, ModuleUtils().a(short))
+    }
+
+    @Test
+    fun undeliveredElementFailures() {
+        val boom = RuntimeException("boom")
+        val fails: (Any?) -> Unit = { throw boom }
+        val first = ModuleUtils.callUndeliveredElementCatching(fails, "x", null)!!
+        assertSame(boom, first.cause)
+        assertEquals("Exception in undelivered element handler for x", first.message)
+        val earlier = sf.c_2("earlier", IllegalStateException())
+        assertSame(earlier, ModuleUtils.callUndeliveredElementCatching(fails, "y", earlier))
+        assertSame(boom, earlier.suppressed.single())
+        val again = ModuleUtils.callUndeliveredElementCatching(fails, "z", first)
+        assertNotSame(first, again)
+        assertNull(ModuleUtils.callUndeliveredElementCatching({}, "w", null))
+        var handled: Throwable? = null
+        ModuleUtils.callOnUndeliveredElement(fails, "v", CoroutineExceptionHandler { _, e -> handled = e })
+        assertSame(boom, handled!!.cause)
+        assertEquals(listOf(3, 1, 2), k1_2.values().map { ModuleUtils.ordinalToCode(it) })
+    }
+
+    private fun settings(version: String?, status: Int?, vararg moduleStatus: Int?) = SettingsResponse().apply {
+        implementationVersion = version
+        billing = Billing().apply {
+            subscription_add_ons = SubscriptionAddOns().apply {
+                customer_support_modules = CustomerSupportModules().apply {
+                    this.status = status
+                    data = moduleStatus.map { s -> SupportModule().apply { module_status = s } }
+                }
+            }
+        }
+    }
+
+    @Test
+    fun customerSupportModulesFromStoredSettings() {
+        assertFalse(ModuleUtils.hasCustomerSupportModules(context))
+        SettingsRepository().saveSettingsResponse(context, settings("1", 1, null, 1))
+        SettingsRepository.instance = null
+        assertTrue(ModuleUtils.hasCustomerSupportModules(context))
+        SettingsRepository.instance!!.saveSettingsResponse(context, settings("1", 1, 0, null))
+        assertFalse(ModuleUtils.hasCustomerSupportModules(context))
+        SettingsRepository.instance!!.saveSettingsResponse(context, settings("1", 0, 1))
+        assertFalse(ModuleUtils.hasCustomerSupportModules(context))
+        SettingsRepository.instance!!.saveSettingsResponse(context, settings("1", 1))
+        assertFalse(ModuleUtils.hasCustomerSupportModules(context))
+    }
+
+    @Test
+    fun customImplementationFromCachedSettings() {
+        val host = Robolectric.buildActivity(FragmentActivity::class.java).get()
+        SettingsRepository.instance = SettingsRepository().apply { saveSettingsResponse(context, settings("2", 1)) }
+        val checker = SettingsChecker(host)
+        assertTrue(checker.isCustomImplementation())
+        SettingsRepository.instance!!.saveSettingsResponse(context, settings("1", 1))
+        assertTrue(checker.isCustomImplementation())
+        assertFalse(SettingsChecker(host).isCustomImplementation())
+        SettingsRepository.instance!!.saveSettingsResponse(context, settings(null, 1))
+        assertFalse(SettingsChecker(host).isCustomImplementation())
+    }
+}

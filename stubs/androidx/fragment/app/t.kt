@@ -1,0 +1,4 @@
+// Stand-in for an obfuscated short name of the fragment library's FragmentActivity.
+package androidx.fragment.app
+
+typealias t = FragmentActivity
