@@ -10,7 +10,7 @@ public suspend fun ProfileDeleteAccountContinuation(
     access_token: String,
     onError: () -> Unit
 ) {
-    val result = viewModel.repository.authorizedRequest(access_token)
+    val result = viewModel.repository.deleteAccountRequest(access_token)
     if (result is Resource.ResourceError) onError.invoke()
     viewModel.deleteAccountResult.value = result
 }
