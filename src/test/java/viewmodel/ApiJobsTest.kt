@@ -1,6 +1,5 @@
 package viewmodel
 
-import android.app.Application
 import android.content.Context
 import api.ApiClient
 import app.settings.ModuleUtils
@@ -13,7 +12,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import repository.CmsRepository
 import repository.ProfileRepository
 import repository.SettingsRepository
@@ -21,7 +19,6 @@ import resource.Resource
 import server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class ApiJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer

@@ -1,17 +1,19 @@
 package app.settings
 
-import android.app.Application
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.util.Log
 import androidx.fragment.app.FragmentActivity
+import app.ixmeto.android.base.AppDatabase
 import app.ixmeto.android.network.response.settingsResponse.*
 import com.google.android.gms.tasks.Tasks
 import gg.d0_2
 import java.util.Locale
 import java.util.TimeZone
+import e6.TagEntity
 import kotlinx.coroutines.CoroutineExceptionHandler
+import kotlinx.coroutines.runBlocking
 import li.k1_2
 import org.junit.Assert.*
 import org.junit.Before
@@ -20,14 +22,12 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import repository.SettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
 class SettingsJobsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
@@ -53,6 +53,21 @@ class SettingsJobsTest {
         assertEquals("id1", d0_2.g)
         assertEquals("secret1", d0_2.h)
         assertEquals("0", prefs.getString("client_secret", ""))
+    }
+
+    @Test
+    fun credentialChangeRefreshesStoreOnlyWhenSyncEnabled() = runBlocking {
+        val dao = AppDatabase.getInstance(context).commonDao()
+        dao.insertTags(arrayListOf(TagEntity("t1", 1, 1, 1, 1, "d", "Bread", "bread", "post_tag", null, "u", "c")))
+        AppFlags.settingsSyncEnabled = false
+        AMSUtils.changeAppSettings(context, "id2", "secret2")
+        Thread.sleep(300)
+        assertEquals(1, dao.searchTags("bread").size)
+        AppFlags.settingsSyncEnabled = true
+        AMSUtils.changeAppSettings(context, "id3", "secret3")
+        val deadline = System.currentTimeMillis() + 5000
+        while (dao.searchTags("bread").isNotEmpty() && System.currentTimeMillis() < deadline) Thread.sleep(20)
+        assertTrue(dao.searchTags("bread").isEmpty())
     }
 
     @Test
