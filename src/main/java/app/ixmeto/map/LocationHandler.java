@@ -14,9 +14,9 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import eventstore.StoreTask;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphicscompat.Insets;
+import androidx.core.graphics.Insets;
 
 import io.sentry.Scope;
 import io.sentry.ScopeCallback;
@@ -32,14 +32,14 @@ import network.NetworkUtils;
 
 import requests.PendingRequest;
 
-import runtime.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 
 import sync.SyncGuard;
 
 import theme.ThemeConfig;
 
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /** A generic class for dynamic function implementations. */
 public final class LocationHandler implements DoubleFunction, OnApplyWindowInsetsListener, SwipeRefreshLayout.OnRefreshListener, OnCompleteListener, SyncGuard.Section, Continuation, GoogleMap.OnMyLocationClickListener, ScopeCallback {

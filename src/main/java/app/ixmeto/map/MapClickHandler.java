@@ -6,7 +6,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.OnFailureListener;
 
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.sentry.Scope;
 import io.sentry.ScopeCallback;

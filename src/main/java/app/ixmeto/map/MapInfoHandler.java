@@ -16,7 +16,7 @@ import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
 import io.sentry.Sentry;
 import io.sentry.SentryOptions;
@@ -33,7 +33,7 @@ import mapui.MarkerNode;
 
 import network.NetworkUtils;
 
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import runtime.SplashViewModel;
 
 import theme.ThemeIcons;

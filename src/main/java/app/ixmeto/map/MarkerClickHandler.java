@@ -16,9 +16,9 @@ import deferred.ValueProvider;
 import eventstore.SqlEventStore;
 
 import functions.Callback;
-import functions.Function1;
+import kotlin.jvm.functions.Function1;
 
-import graphicscompat.Insets;
+import androidx.core.graphics.Insets;
 
 import java.util.ArrayList;
 import java.util.HashSet;
@@ -38,13 +38,13 @@ import messaging.WakefulIntents;
 import nativecomponent.NativeComponent;
 import nativecomponent.NativeComponentProxy;
 
-import runtime.IntRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
 
 import theme.ThemeConfig;
 
-import viewcompat.OnApplyWindowInsetsListener;
-import viewcompat.WindowInsetsCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 /** A generic class for dynamic function implementations. */
 public final class MarkerClickHandler implements DoubleFunction, OnApplyWindowInsetsListener, GoogleMap.OnMapLoadedCallback, SqlEventStore.RowFunction, DeferredValue.ReadyHandler, OnCompleteListener, GoogleMap.OnMarkerClickListener {
