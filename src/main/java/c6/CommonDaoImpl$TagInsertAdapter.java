@@ -20,7 +20,11 @@ public final class CommonDaoImpl$TagInsertAdapter extends EntityWriter {
 
     @Override
     public void bind(SqliteStatement statement, Object entity) {
-        TagEntity tag = (TagEntity) entity;
+        bindColumns(statement, (TagEntity) entity);
+    }
+
+    /** Binds the twelve columns, in table order, to slots 1-12. */
+    static void bindColumns(SqliteStatement statement, TagEntity tag) {
         if (tag.tagId == null) {
             statement.bindNull(1);
         } else {

@@ -21,50 +21,7 @@ public final class CommonDaoImpl$TagUpdateAdapter extends EntityWriter {
     @Override
     public void bind(SqliteStatement statement, Object entity) {
         TagEntity tag = (TagEntity) entity;
-        if (tag.tagId == null) {
-            statement.bindNull(1);
-        } else {
-            statement.bindString(1, tag.tagId);
-        }
-        statement.bindLong(2, tag.count);
-        statement.bindLong(3, tag.appId);
-        statement.bindLong(4, tag.userId);
-        statement.bindLong(5, tag.clientId);
-        if (tag.description == null) {
-            statement.bindNull(6);
-        } else {
-            statement.bindString(6, tag.description);
-        }
-        if (tag.name == null) {
-            statement.bindNull(7);
-        } else {
-            statement.bindString(7, tag.name);
-        }
-        if (tag.slug == null) {
-            statement.bindNull(8);
-        } else {
-            statement.bindString(8, tag.slug);
-        }
-        if (tag.taxonomy == null) {
-            statement.bindNull(9);
-        } else {
-            statement.bindString(9, tag.taxonomy);
-        }
-        if (tag.deletedAt == null) {
-            statement.bindNull(10);
-        } else {
-            statement.bindString(10, tag.deletedAt);
-        }
-        if (tag.updatedAt == null) {
-            statement.bindNull(11);
-        } else {
-            statement.bindString(11, tag.updatedAt);
-        }
-        if (tag.createdAt == null) {
-            statement.bindNull(12);
-        } else {
-            statement.bindString(12, tag.createdAt);
-        }
+        CommonDaoImpl$TagInsertAdapter.bindColumns(statement, tag);
         if (tag.tagId == null) {
             statement.bindNull(13);
         } else {
