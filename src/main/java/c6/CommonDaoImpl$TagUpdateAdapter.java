@@ -1,0 +1,31 @@
+package c6;
+
+import e6.TagEntity;
+
+import s4.EntityWriter;
+import s4.RoomDatabase;
+
+import w4.SqliteStatement;
+
+/** Rewrites the tag row with the same tag_id (slot 13). */
+public final class CommonDaoImpl$TagUpdateAdapter extends EntityWriter {
+    public CommonDaoImpl$TagUpdateAdapter(RoomDatabase db) {
+        super(db, 0);
+    }
+
+    @Override
+    public String createQuery() {
+        return "UPDATE `tags` SET `tag_id` = ?,`count` = ?,`app_id` = ?,`user_id` = ?,`client_id` = ?,`description` = ?,`name` = ?,`slug` = ?,`taxonomy` = ?,`deleted_at` = ?,`updated_at` = ?,`created_at` = ? WHERE `tag_id` = ?";
+    }
+
+    @Override
+    public void bind(SqliteStatement statement, Object entity) {
+        TagEntity tag = (TagEntity) entity;
+        CommonDaoImpl$TagInsertAdapter.bindColumns(statement, tag);
+        if (tag.tagId == null) {
+            statement.bindNull(13);
+        } else {
+            statement.bindString(13, tag.tagId);
+        }
+    }
+}
