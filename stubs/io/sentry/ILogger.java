@@ -3,4 +3,9 @@ package io.sentry;
 
 public interface ILogger {
     void log(String message);
+
+    /** A line with its level and throwable. */
+    default void c(c3_2 level, String message, Throwable throwable) {
+        log(level + ": " + message + ": " + throwable);
+    }
 }

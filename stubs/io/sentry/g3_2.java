@@ -16,15 +16,8 @@ public class g3_2 extends SentryOptions {
   public final Map<String, String> tags = new HashMap<>();
   public final List<h0_2> optionsObservers = new ArrayList<>();
   public final List<i0_2> scopeObservers = new ArrayList<>();
-  public Logger logger = new AndroidLogger()::log;
+  public ILogger logger = new AndroidLogger();
   public String cacheDirPath;
-
-  /** An ILogger that also takes a level and a throwable. */
-  public interface Logger extends ILogger {
-    default void c(c3_2 level, String message, Throwable throwable) {
-      log(level + ": " + message + ": " + throwable);
-    }
-  }
 
   public String getRelease() {
     return release;
@@ -54,7 +47,7 @@ public class g3_2 extends SentryOptions {
     return scopeObservers;
   }
 
-  public Logger getLogger() {
+  public ILogger getLogger() {
     return logger;
   }
 }
