@@ -54,7 +54,7 @@ class ApiJobsTest {
         SplashGetSettingsContinuation(splash, token)
         assertEquals("2", value(splash.settingsResult.value).implementationVersion)
         SettingsRepository.instance = null
-        assertTrue(ModuleUtils.hasCustomerSupportModules(context))
+        assertFalse(ModuleUtils.hasCustomerSupportModules(context))
         SplashGetAllCategoriesContinuation(splash, token)
         assertEquals(listOf("Bread", "Cakes"), value(splash.allCategoriesResult.value).map { it.name })
         SplashGetAllPagesContinuation(splash, token)
