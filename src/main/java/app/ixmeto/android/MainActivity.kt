@@ -82,7 +82,7 @@ class MainActivity : BaseActivity()
         val deviceKey: String = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
 
         ApiConfig.deviceId = deviceKey
-        // Check for the intent, and if it carries AMS client credentials, save them
+        // Check for the intent, and if it carries AMS client credentials for a known environment, save them
         try {
             if (intent != null && intent.extras != null) {
                 val extras = intent.extras!!
@@ -90,7 +90,7 @@ class MainActivity : BaseActivity()
                     val amsClientID = intent.getStringExtra("AmsClientID")!!
                     val amsClientSecret = intent.getStringExtra("AmsClientSecret")!!
                     val amsEnv = intent.getStringExtra("AMSEnvironment")!!
-                    if (amsClientID.length > 0 && amsClientSecret.length > 0) {
+                    if (amsClientID.length > 0 && amsClientSecret.length > 0 && amsEnv in listOf("dev", "test", "stage", "live")) {
                         CustomAppUtils.saveCredentials(this, amsClientID, amsClientSecret)
                         ApiConfig.flavor = amsEnv
                         ApiConfig.amsEnabled = true
@@ -116,13 +116,13 @@ class MainActivity : BaseActivity()
              * @see [NotificationHandler]
              */
             val notificationHandler = NotificationHandler()
-            notificationHandler.item_title = "${extras.getString("item_title")}"
-            notificationHandler.item_id = "${extras.getString("item_id")}"
-            notificationHandler.slug = "${extras.getString("slug")}"
-            notificationHandler.item_type = "${extras.getString("item_type")}"
-            notificationHandler.web_view_url = "${extras.getString("web_view_url")}"
-            notificationHandler.post_type = "${extras.getString("post_type")}"
-            notificationHandler.rest_base = "${extras.getString("rest_base")}"
+            notificationHandler.item_title = extras.getString("item_title")
+            notificationHandler.item_id = extras.getString("item_id")
+            notificationHandler.slug = extras.getString("slug")
+            notificationHandler.item_type = extras.getString("item_type")
+            notificationHandler.web_view_url = extras.getString("web_view_url")
+            notificationHandler.post_type = extras.getString("post_type")
+            notificationHandler.rest_base = extras.getString("rest_base")
             if (extras.containsKey("item_title") or
                 extras.containsKey("item_id") or
                 extras.containsKey("slug") or

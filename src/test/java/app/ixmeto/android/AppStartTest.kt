@@ -52,9 +52,14 @@ class AppStartTest {
         assertEquals("stage", ApiConfig.flavor)
         assertTrue(ApiConfig.amsEnabled)
         assertEquals("client-7" to "secret-7", ApiConfig.clientId to ApiConfig.clientSecret)
-        assertEquals(listOf("42", "post", "null"), CustomAppUtils.notificationHandler.run { listOf(item_id, post_type, slug) })
+        assertEquals(listOf("42", "post", null), CustomAppUtils.notificationHandler.run { listOf(item_id, post_type, slug) })
         assertTrue(CustomAppUtils.analyticsEnabled)
         assertTrue(activity.supportFragmentManager.findFragmentById(R.id.container) is HomeFragment)
+
+        Robolectric.buildActivity(MainActivity::class.java, Intent(intent).putExtra("AmsClientID", "client-8")
+            .putExtra("AMSEnvironment", "elsewhere")).setup()
+        assertEquals("stage", ApiConfig.flavor)
+        assertEquals("client-7" to "secret-7", ApiConfig.clientId to ApiConfig.clientSecret)
     }
 
     @Test
