@@ -3,6 +3,7 @@ package app.myapps.ui
 import android.annotation.SuppressLint
 import android.content.Context
 import android.content.Intent
+import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -21,6 +22,7 @@ import base.MyAppsViewModelFactory
 import com.appmysite.baselibrary.myapp.AMSMyAppsView
 import com.google.gson.Gson
 import config.ApiConfig
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.AppsFragmentListener
 import myapp.AMSMyAppsListener
@@ -39,6 +41,7 @@ class MyAppsFragment() : Fragment(), AMSMyAppsListener, AppsFragmentListener {
 
     lateinit var myAppsView: AMSMyAppsView
     lateinit var viewModel: MyAppsViewModel
+    private var collectJob: Job? = null
 
     companion object {
         val initialIndex = 0
@@ -61,13 +64,16 @@ class MyAppsFragment() : Fragment(), AMSMyAppsListener, AppsFragmentListener {
         myAppsView = view.findViewById(R.id.ams_my_app)
         myAppsView.setListener(this)
 
-        // This client is rebuilt every time the view is created, and it logs full request and
-        // response bodies.
+        // This client is rebuilt every time the view is created. Only a debuggable build logs full
+        // request and response bodies, which carry tokens and client secrets.
         val retrofit: Retrofit = Retrofit.Builder().baseUrl(ApiConfig.baseUrl)
             .addConverterFactory(GsonConverterFactory.create(Gson()))
             .client(
                 OkHttpClient.Builder()
-                    .addInterceptor(HttpLoggingInterceptor().apply { level = HttpLoggingInterceptor.Level.BODY })
+                    .addInterceptor(HttpLoggingInterceptor().apply {
+                        level = if (requireContext().applicationInfo.flags and ApplicationInfo.FLAG_DEBUGGABLE != 0)
+                            HttpLoggingInterceptor.Level.BODY else HttpLoggingInterceptor.Level.NONE
+                    })
                     .build()
             ).build()
 
@@ -129,16 +135,19 @@ class MyAppsFragment() : Fragment(), AMSMyAppsListener, AppsFragmentListener {
     }
 
     /**
-     * Each call starts a collection in lifecycleScope that runs until the fragment is destroyed.
+     * Each call replaces the previous collection with one in the view's lifecycleScope, which runs
+     * until the next call or until the view is destroyed.
      */
     override fun setupListView() {
-        lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.list.collect(ListItemCollector(this@MyAppsFragment))
         }
     }
 
     override fun setupGridView() {
-        lifecycleScope.launch {
+        collectJob?.cancel()
+        collectJob = viewLifecycleOwner.lifecycleScope.launch {
             viewModel.list.collect(GridItemCollector(this@MyAppsFragment))
         }
     }

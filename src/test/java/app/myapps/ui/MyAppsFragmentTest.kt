@@ -3,9 +3,14 @@ package app.myapps.ui
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
+import androidx.lifecycle.lifecycleScope
 import app.ixmeto.android.MainActivity
 import app.ixmeto.android.R
 import config.ApiConfig
+import java.util.logging.Handler
+import java.util.logging.LogRecord
+import java.util.logging.Logger
+import kotlinx.coroutines.job
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -49,6 +54,28 @@ class MyAppsFragmentTest {
         assertEquals(listOf("Corner Bakery", "Bakery Supplies"), list())
         screen.tap("Clear")
         assertEquals(all, list())
+    }
+
+    @Test
+    fun switchingLayoutsKeepsOneCollectionAndReleaseBuildLogsNoBodies() {
+        val records = mutableListOf<String>()
+        val okhttpLog = Logger.getLogger("okhttp3.OkHttpClient")
+        val handler = object : Handler() {
+            override fun publish(record: LogRecord) { records.add(record.message) }
+            override fun flush() {}
+            override fun close() {}
+        }
+        okhttpLog.addHandler(handler)
+        try {
+            open()
+            repeat(2) { screen.tap("Grid"); screen.tap("List") }
+            val fragment = screen.activity!!.supportFragmentManager.findFragmentById(R.id.container) as MyAppsFragment
+            assertEquals(1, listOf(fragment, fragment.viewLifecycleOwner).sumOf { it.lifecycleScope.coroutineContext.job.children.count() })
+            assertEquals(all, list())
+            assertFalse(records.any { "secret" in it })
+        } finally {
+            okhttpLog.removeHandler(handler)
+        }
     }
 
     @Test
