@@ -1,8 +1,6 @@
 package app.dialog
 
-import fg.a_2
-
-class ConfirmCallbackInvoker(private val dialog: DialogHost) : a_2<Unit> {
+class ConfirmCallbackInvoker(private val dialog: DialogHost) : () -> Unit {
     override fun invoke() {
         // Leaves the dialog open; without callbacks, nothing happens at all.
         dialog.callbacks?.onConfirm()

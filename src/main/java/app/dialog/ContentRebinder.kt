@@ -1,13 +1,12 @@
 package app.dialog
 
-import fg.p_2
-import s0.j_2
+import androidx.compose.runtime.Composer
 
 class ContentRebinder(
     private val dialog: DialogHost, private val changeFlags: Int,
-) : p_2<j_2, Int, Unit> {
+) : (Composer, Int) -> Unit {
     override fun invoke(
-        composer: j_2, changed: Int,
+        composer: Composer, changed: Int,
     ) {
         // Restart the content with the lowest change flag set
         DialogHost.RebindContent(dialog, composer, changeFlags or 1)

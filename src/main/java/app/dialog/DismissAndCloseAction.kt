@@ -1,8 +1,6 @@
 package app.dialog
 
-import fg.a_2
-
-class DismissAndCloseAction(private val dialog: DialogHost) : a_2<Unit> {
+class DismissAndCloseAction(private val dialog: DialogHost) : () -> Unit {
     override fun invoke() {
         // Dismisses first, so onDismiss runs only after dismiss returns.
         dialog.dismiss()

@@ -1,9 +1,8 @@
 package app.dialog
 
-import fg.l_2
-import s0.g1_2
+import androidx.compose.runtime.MutableState
 
-class PhoneStateSetter(private val state: g1_2<String>) : l_2<String, Unit> {
+class PhoneStateSetter(private val state: MutableState<String>) : (String) -> Unit {
     override fun invoke(it: String) {
         // Stores the text as given, with no trimming; empty strings included.
         state.value = it
