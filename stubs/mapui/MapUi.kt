@@ -8,7 +8,6 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.model.CameraPosition
 import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.Marker
-import functions.Callback
 
 class CameraState {
     @JvmField val rawPosition: MutableState<CameraPosition?> = mutableStateOf(null)
@@ -17,8 +16,8 @@ class CameraState {
 class MapListeners {
     @JvmField val onMapClick: MutableState<(LatLng) -> Unit> = mutableStateOf({})
     @JvmField val onMyLocationClick: MutableState<(Location) -> Unit> = mutableStateOf({})
-    @JvmField val onMyLocationButtonClick: MutableState<Callback> = mutableStateOf(Callback { false })
-    @JvmField val onMapLoaded: MutableState<Callback> = mutableStateOf(Callback { Unit })
+    @JvmField val onMyLocationButtonClick: MutableState<() -> Any?> = mutableStateOf({ false })
+    @JvmField val onMapLoaded: MutableState<() -> Any?> = mutableStateOf({ Unit })
 }
 
 class MapController(

@@ -3,12 +3,14 @@ package v5;
 
 import androidx.concurrent.futures.AbstractResolvableFuture;
 
-public final class c_2<V> extends AbstractResolvableFuture<V> implements rc.a_2<V> {
+import com.google.common.util.concurrent.ListenableFuture;
+
+public final class c_2<V> extends AbstractResolvableFuture<V> {
   public boolean i(V value) {
     return set(value);
   }
 
-  public boolean k(rc.a_2<? extends V> future) {
+  public boolean k(ListenableFuture<? extends V> future) {
     return setFuture(future);
   }
 }

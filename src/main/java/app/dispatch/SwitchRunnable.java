@@ -11,12 +11,9 @@ import androidx.appcompat.widget.w1_2;
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
-import c0.r0_2;
-
+import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
-
-import gg.l_2;
 
 import java.util.HashSet;
 import java.util.Map;
@@ -26,7 +23,8 @@ import java.util.logging.Logger;
 import k9.b0_2;
 import k9.j0_2;
 
-import sf.o_2;
+import kotlin.ResultKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import v5.c_2;
 
@@ -68,29 +66,28 @@ public final class SwitchRunnable implements Runnable {
             }
             case 1: {
                 ConstraintTrackingWorker worker = (ConstraintTrackingWorker) first;
-                rc.a_2 innerFuture = (rc.a_2) second;
-                l_2.f(worker, "this$0");
-                l_2.f(innerFuture, "$innerFuture");
+                ListenableFuture innerFuture = (ListenableFuture) second;
+                Intrinsics.checkNotNullParameter(worker, "this$0");
+                Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
                 // Holding worker.l ties the check of m to the completion of n, so m cannot change
                 // between them.
                 synchronized (worker.l) {
                     if (worker.m) {
                         c_2<androidx.work.c_2.a_2> future = worker.n;
-                        l_2.e(future, "future");
+                        Intrinsics.checkNotNullExpressionValue(future, "future");
                         String tag = x5.a_2.a;
                         future.i(new androidx.work.c_2.a_2.b_2());
                     } else {
                         worker.n.k(innerFuture);
                     }
-                    o_2 unit = o_2.a;
                 }
 
                 return;
             }
             case 2: {
                 k9.f_2 target = (k9.f_2) first;
-                r0_2.h(second);
-                l_2.f(target, "this$0");
+                ResultKt.throwOnFailure(second);
+                Intrinsics.checkNotNullParameter(target, "this$0");
                 target.a();
 
                 return;
@@ -99,8 +96,8 @@ public final class SwitchRunnable implements Runnable {
                 b0_2.a_2 callback = (b0_2.a_2) first;
                 j0_2 owner = (j0_2) second;
                 int i = j0_2.r;
-                l_2.f(callback, "$callback");
-                l_2.f(owner, "this$0");
+                Intrinsics.checkNotNullParameter(callback, "$callback");
+                Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((b0_2.b_2) callback).b();
 
                 return;
@@ -108,8 +105,8 @@ public final class SwitchRunnable implements Runnable {
             case 4: {
                 String queriedEvent = (String) first;
                 String buttonText = (String) second;
-                l_2.f(queriedEvent, "$queriedEvent");
-                l_2.f(buttonText, "$buttonText");
+                Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
+                Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
                 HashSet attachedViews = x9.h_2.o;
                 x9.h_2.a_2.c(queriedEvent, buttonText, new float[0]);
 

@@ -9,7 +9,7 @@ import codec.Format;
 
 import content.Content;
 
-import gg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.i0_2;
 import io.sentry.s1_2;
@@ -56,7 +56,7 @@ public final class SentryIntegration implements ClientFactory, BackgroundMonitor
     // Only the first count args reach the format; a count above args.length pads with nulls, and a
     // negative count throws.
     String formatted = String.format(format, Arrays.copyOf(args, count));
-    l_2.e(formatted, label);
+    Intrinsics.checkNotNullExpressionValue(formatted, label);
     return formatted;
   }
 

@@ -6,7 +6,7 @@ import androidx.activity.r;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import gg.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import io.sentry.c3_2;
 
@@ -39,20 +39,20 @@ public final class DispatchRunnable implements Runnable {
       case 0:
         String location = (String) payload;
         PolicyViolation violation = (PolicyViolation) extra;
-        l_2.f(violation, "$violation");
+        Intrinsics.checkNotNullParameter(violation, "$violation");
         r.q("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + location, violation);
         // Throws after logging, so kind 0 never completes normally.
         throw violation;
       case 1:
         ArrayList callbacks = (ArrayList) payload;
         RequestBatch requests = (RequestBatch) extra;
-        l_2.f(callbacks, "$callbacks");
-        l_2.f(requests, "$requests");
+        Intrinsics.checkNotNullParameter(callbacks, "$callbacks");
+        Intrinsics.checkNotNullParameter(requests, "$requests");
         // Callbacks run first, then batch listeners, each in list order.
         for (Pair pair : (ArrayList<Pair>) callbacks) {
           Request.Callback first = (Request.Callback) pair.first;
           Object second = pair.second;
-          l_2.e(second, "pair.second");
+          Intrinsics.checkNotNullExpressionValue(second, "pair.second");
           first.onResponse((Response) second);
         }
         for (RequestBatch.Listener listener : (ArrayList<RequestBatch.Listener>) requests.listeners) {

@@ -148,7 +148,7 @@ public class DeferredTasksTest {
     inner.i(result);
     assertSame(result, met.n.get(1, TimeUnit.SECONDS));
 
-    new SwitchRunnable(2, (k9.f_2) () -> log.add("f"), sf.o_2.a).run();
+    new SwitchRunnable(2, (k9.f_2) () -> log.add("f"), kotlin.Unit.INSTANCE).run();
     new SwitchRunnable(3, (k9.b0_2.b_2) () -> log.add("b"), new k9.j0_2()).run();
     assertEquals(Arrays.asList("f", "b"), log);
 

@@ -5,7 +5,7 @@ import com.google.android.gms.maps.model.CameraPosition;
 
 import mapui.CameraState;
 import mapui.MapController;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /** A generic class for dynamic function implementations. */
 public final class CameraMoveHandler implements DoubleFunction, GoogleMap.OnCameraMoveListener {
@@ -29,7 +29,7 @@ public final class CameraMoveHandler implements DoubleFunction, GoogleMap.OnCame
                         .transform(value);
 
         // Clamp to the actual min/max range
-        return RangeUtils.coerceIn(
+        return RangesKt.coerceIn(
                 transformed,
                 ((RgbColorSpace) this.target)
                         .min,

@@ -14,7 +14,7 @@ import io.sentry.ScopeCallback;
 import java.util.concurrent.atomic.AtomicReference;
 
 import mapui.MapController;
-import ranges.RangeUtils;
+import kotlin.ranges.RangesKt;
 
 /** A generic class for dynamic function implementations. */
 public final class MapClickHandler implements DoubleFunction, OnFailureListener, GoogleMap.OnMapClickListener, ScopeCallback {
@@ -39,7 +39,7 @@ public final class MapClickHandler implements DoubleFunction, OnFailureListener,
         return ((RgbColorSpace) this.target)
                 .eotfOrigin
                 .transform(
-                        RangeUtils.coerceIn(
+                        RangesKt.coerceIn(
                                 value,
                                 ((RgbColorSpace) this.target)
                                         .min,

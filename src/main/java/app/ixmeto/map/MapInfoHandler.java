@@ -15,7 +15,7 @@ import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.Task;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import io.sentry.Sentry;
@@ -34,14 +34,14 @@ import mapui.MarkerNode;
 import network.NetworkUtils;
 
 import kotlin.jvm.internal.Intrinsics;
-import runtime.SplashViewModel;
+import kotlin.jvm.internal.Ref;
 
 import theme.ThemeIcons;
 
 /** A generic class for dynamic function implementations. */
 public final class MapInfoHandler implements DoubleFunction, Sentry.OptionsConfiguration, OnCompleteListener, Continuation, GoogleMap.OnMyLocationButtonClickListener, SwipeRefreshLayout.OnRefreshListener, OnFailureListener, GoogleMap.OnInfoWindowClickListener {
     /**
-     * Its type depends on the method called: SplashViewModel, AMSCustomCategoryListView,
+     * Its type depends on the method called: Ref.ObjectRef, AMSCustomCategoryListView,
      * TransferCurve, Function1, CountDownLatch, MapController or MapNodeApplier.
      */
     public final Object target;
@@ -53,11 +53,11 @@ public final class MapInfoHandler implements DoubleFunction, Sentry.OptionsConfi
     @Override
     public void configure(SentryOptions sentryOptions) {
         // Extract captured environment from `this`
-        SplashViewModel environment = ((SplashViewModel) this.target);
+        Ref.ObjectRef environment = ((Ref.ObjectRef) this.target);
         // Apply the environment to Sentry's options
         SentryAndroidOptions options = (SentryAndroidOptions) sentryOptions;
-        // environment.value must hold a String or this cast throws.
-        options.setEnvironment((String) environment.value);
+        // environment.element must hold a String or this cast throws.
+        options.setEnvironment((String) environment.element);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class MapInfoHandler implements DoubleFunction, Sentry.OptionsConfi
     @Override
     public boolean onMyLocationButtonClick() {
         // True consumes the click. False lets the map run its default my-location behaviour.
-        return ((Boolean) ((Callback) ((MapController) this.target).listeners.onMyLocationButtonClick.getValue()).invoke()).booleanValue();
+        return ((Boolean) ((Function0) ((MapController) this.target).listeners.onMyLocationButtonClick.getValue()).invoke()).booleanValue();
     }
 
     @Override

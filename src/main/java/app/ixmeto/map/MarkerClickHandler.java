@@ -15,7 +15,7 @@ import deferred.ValueProvider;
 
 import eventstore.SqlEventStore;
 
-import functions.Callback;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 import androidx.core.graphics.Insets;
@@ -126,7 +126,7 @@ public final class MarkerClickHandler implements DoubleFunction, OnApplyWindowIn
 
     @Override
     public void onMapLoaded() {
-        ((Callback) ((MapController) this.target).listeners.onMapLoaded.getValue()).invoke();
+        ((Function0) ((MapController) this.target).listeners.onMapLoaded.getValue()).invoke();
     }
 
     @Override

@@ -13,7 +13,6 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import crashshield.CrashShield
 import eventstore.SqlEventStore
-import functions.Callback
 import io.sentry.Scope
 import io.sentry.Span
 import io.sentry.android.core.SentryAndroidOptions
@@ -21,6 +20,7 @@ import io.sentry.android.core.internal.gestures.SentryGestureListener
 import java.io.StringReader
 import java.util.concurrent.CountDownLatch
 import java.util.concurrent.atomic.AtomicReference
+import kotlin.jvm.internal.Ref
 import mapui.ClusterNode
 import mapui.MapController
 import mapui.MapNodeApplier
@@ -40,7 +40,6 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowLog
-import runtime.SplashViewModel
 import sync.LockTimeoutException
 import tracking.TrackingComponent
 
@@ -53,8 +52,8 @@ class MapHandlersTest {
         val seen = ArrayList<Any>()
         controller.listeners.onMapClick.value = { seen.add(it) }
         controller.listeners.onMyLocationClick.value = { seen.add(it) }
-        controller.listeners.onMyLocationButtonClick.value = Callback { true }
-        controller.listeners.onMapLoaded.value = Callback { seen.add("loaded") }
+        controller.listeners.onMyLocationButtonClick.value = { true }
+        controller.listeners.onMapLoaded.value = { seen.add("loaded") }
         val latLng = LatLng(3.0, 4.0)
         val location = Location("gps")
 
@@ -155,7 +154,7 @@ class MapHandlersTest {
 
     @Test
     fun sentryCallbacks() {
-        val box = SplashViewModel().apply { value = "staging" }
+        val box = Ref.ObjectRef<String>().apply { element = "staging" }
         val options = SentryAndroidOptions()
         MapInfoHandler(box).configure(options)
         assertEquals("staging", options.environment)
