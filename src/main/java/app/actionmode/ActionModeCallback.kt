@@ -12,7 +12,7 @@ class ActionModeCallback(
     override fun onGetContentRect(mode: ActionMode?, view: View?, outRect: Rect?) {
         // Fractional values are truncated toward zero by toInt, so 10.9 becomes 10.
         val rect = helper.contentRect
-        outRect?.set(rect.a.toInt(), rect.b.toInt(), rect.c.toInt(), rect.d.toInt())
+        outRect?.set(rect.left.toInt(), rect.top.toInt(), rect.right.toInt(), rect.bottom.toInt())
     }
 
     override fun onCreateActionMode(mode: ActionMode?, menu: Menu?): Boolean {

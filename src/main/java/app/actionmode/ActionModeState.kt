@@ -3,11 +3,11 @@ package app.actionmode
 import android.view.ActionMode
 import android.view.Menu
 import android.view.MenuItem
-import j1.d_2
+import androidx.compose.ui.geometry.Rect
 
 class ActionModeState(val onDestroy: (() -> Unit)?) {
 
-    var contentRect: d_2 = d_2.e
+    var contentRect: Rect = Rect.Zero
     var copyAction: (() -> Unit)? = null
     var pasteAction: (() -> Unit)? = null
     var cutAction: (() -> Unit)? = null

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.content.Context
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
-import androidx.activity.r
+import android.util.Log
 import app.ixmeto.android.base.AppDatabase
 import app.ixmeto.android.network.models.NotificationHandler
 import gg.d0_2
@@ -142,6 +142,6 @@ object AMSUtils {
     }
 
     fun logMessage(message: String) {
-        r.p("CustomApp", message)
+        Log.d("CustomApp", message)
     }
 }

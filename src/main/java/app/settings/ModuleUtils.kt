@@ -3,7 +3,7 @@
 package app.settings
 
 import android.content.Context
-import androidx.activity.r
+import android.util.Log
 import app.ixmeto.android.network.response.settingsResponse.CustomerSupportModules
 import app.ixmeto.android.network.response.settingsResponse.SubscriptionAddOns
 import com.google.android.gms.tasks.Continuation
@@ -98,7 +98,7 @@ open class ModuleUtils : c_2, Continuation<Any?, Any?> {
     override fun then(task: Task<Any?>): Any? {
         // A failed task only has its exception logged. The result is always null.
         if (!task.isSuccessful) {
-            r.q(
+            Log.e(
                 "FirebaseCrashlytics", "Error fetching settings.",
                 task.getException()
             )

@@ -2,7 +2,7 @@ package app.tasks;
 
 import android.util.Pair;
 
-import androidx.activity.r;
+import android.util.Log;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -40,7 +40,7 @@ public final class DispatchRunnable implements Runnable {
         String location = (String) payload;
         PolicyViolation violation = (PolicyViolation) extra;
         Intrinsics.checkNotNullParameter(violation, "$violation");
-        r.q("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + location, violation);
+        Log.e("FragmentStrictMode", "Policy violation with PENALTY_DEATH in " + location, violation);
         // Throws after logging, so kind 0 never completes normally.
         throw violation;
       case 1:

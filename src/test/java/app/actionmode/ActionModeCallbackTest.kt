@@ -6,7 +6,6 @@ import android.view.Menu
 import android.view.MenuInflater
 import android.view.View
 import org.robolectric.RuntimeEnvironment
-import j1.d_2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -84,7 +83,7 @@ class ActionModeCallbackTest {
     @Test
     fun contentRectIsTruncated() {
         val state = ActionModeState(null)
-        state.contentRect = d_2(10.9f, 2.2f, 30.5f, -4.7f)
+        state.contentRect = androidx.compose.ui.geometry.Rect(10.9f, 2.2f, 30.5f, -4.7f)
         val rect = Rect()
         ActionModeCallback(state).onGetContentRect(Mode(), null, rect)
         assertEquals(Rect(10, 2, 30, -4), rect)

@@ -1,6 +1,6 @@
 package app.ixmeto.map;
 
-import androidx.activity.LogHelper;
+import android.util.Log;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
@@ -50,7 +50,7 @@ public final class MapClickHandler implements DoubleFunction, OnFailureListener,
     @Override
     public void onFailure(Exception e) {
         // The callback only ever receives FALSE. The exception itself is logged and dropped.
-        LogHelper.log("MLKit", "Model download failed: " + e.getMessage());
+        Log.d("MLKit", "Model download failed: " + e.getMessage());
         ((Function1) this.target).invoke(Boolean.FALSE);
     }
 

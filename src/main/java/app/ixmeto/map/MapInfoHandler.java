@@ -1,10 +1,10 @@
 package app.ixmeto.map;
 
 import android.content.Context;
+import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
 
-import androidx.activity.LogHelper;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.appmysite.baselibrary.custompages.AMSCustomCategoryListView;
@@ -114,7 +114,7 @@ public final class MapInfoHandler implements DoubleFunction, Sentry.OptionsConfi
     @Override
     public void onFailure(Exception e) {
         // The callback only ever receives FALSE. The exception message is only logged.
-        LogHelper.log("MLKitDownload", "Model download failed: " + e.getMessage());
+        Log.d("MLKitDownload", "Model download failed: " + e.getMessage());
         ((Function1) this.target).invoke(Boolean.FALSE);
     }
 

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ApplicationInfo
 import android.net.Uri
 import android.os.Bundle
+import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -119,7 +120,7 @@ class MyAppsFragment() : Fragment(), AMSMyAppsListener, AppsFragmentListener {
      * treats as unset. It then restarts MainActivity.
      */
     private fun logout() {
-        androidx.activity.r.p("Custom", "Inside logout success")
+        Log.d("Custom", "Inside logout success")
         ApiConfig.token = ""
         val sharedPref = requireContext().getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
         sharedPref?.edit()?.remove("admin_token")?.apply()
