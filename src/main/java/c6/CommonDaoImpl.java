@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
 import android.os.CancellationSignal;
 
-import app.ixmeto.android.base.utils.CommonTypeConverter$getAuthorDataFromString$$inlined$getJson$1;
+import app.ixmeto.android.base.utils.CommonTypeConverter;
 import app.ixmeto.android.network.response.AuthorData;
 import app.ixmeto.android.network.response.Content;
 import app.ixmeto.android.network.response.FeaturedMedia;
@@ -22,8 +22,6 @@ import e6.PageEntity;
 import e6.PostDetailEntity;
 import e6.PostEntity;
 import e6.TagEntity;
-
-import gg.ApiConfig;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -56,7 +54,7 @@ import kotlin.coroutines.Continuation;
  */
 public final class CommonDaoImpl implements CommonDao {
 
-    public final ApiConfig converter = new ApiConfig();
+    public final CommonTypeConverter converter = new CommonTypeConverter();
 
     public final RoomDatabase db;
 
@@ -82,7 +80,7 @@ public final class CommonDaoImpl implements CommonDao {
     public CommonDaoImpl(RoomDatabase db) {
         this.db = db;
         // The instance is not kept.
-        new CommonDaoImpl$SharedStatement(db);
+        new SharedStatement(db);
         // The insert statement has 19 placeholders. The update has 20: the same 19 in the same
         // column order, plus the key for the WHERE clause. Each bind method numbers its slots in
         // the order the columns appear in its own query string. Reordering one side without the
@@ -174,10 +172,10 @@ public final class CommonDaoImpl implements CommonDao {
                 // Slot 17 is always bound as a string and never as SQL NULL, even for a page
                 // without author data.
                 statement.bindString(17, authorJson);
-                // Content lists are stored as the text produced by ApiConfig.fromContentList, and
+                // Content lists are stored as the text produced by CommonTypeConverter.fromContentList, and
                 // the read paths reverse it with toContentList. The two converters must agree on
                 // the format, or stored pages stop reading back.
-                statement.bindString(18, ApiConfig.fromContentList(page.content));
+                statement.bindString(18, CommonTypeConverter.fromContentList(page.content));
                 // Booleans are stored as 1 or 0. The read side treats any nonzero value as true.
                 statement.bindLong(19, (long) (page.isFeatured ? 1 : 0));
             }
@@ -259,7 +257,7 @@ public final class CommonDaoImpl implements CommonDao {
                     authorJson = "";
                 }
                 statement.bindString(17, authorJson);
-                statement.bindString(18, ApiConfig.fromContentList(page.content));
+                statement.bindString(18, CommonTypeConverter.fromContentList(page.content));
                 statement.bindLong(19, (long) (page.isFeatured ? 1 : 0));
                 // Slot 20 feeds WHERE page_id = ? and is bound from the same pageId as slot 1. The
                 // UPDATE therefore never changes a row's key; it rewrites the other columns of the
@@ -354,7 +352,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(18, page.authorProfileImage);
                 }
-                statement.bindString(19, ApiConfig.fromContentList(page.content));
+                statement.bindString(19, CommonTypeConverter.fromContentList(page.content));
                 statement.bindLong(20, (long) (page.isFeatured ? 1 : 0));
             }
         }, new EntityWriter(db, 0) {
@@ -436,7 +434,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(18, page.authorProfileImage);
                 }
-                statement.bindString(19, ApiConfig.fromContentList(page.content));
+                statement.bindString(19, CommonTypeConverter.fromContentList(page.content));
                 statement.bindLong(20, (long) (page.isFeatured ? 1 : 0));
                 // Slot 21 repeats pageId for WHERE page_id = ?, so the key column is written with
                 // the value it already has.
@@ -601,9 +599,9 @@ public final class CommonDaoImpl implements CommonDao {
         });
         // The tag writers are separate classes. This field pairs them in the same way as the other
         // tables.
-        this.tagUpserter = new UpsertHelper(new CommonDaoImpl$TagInsertAdapter(db), new CommonDaoImpl$TagUpdateAdapter(db));
+        this.tagUpserter = new UpsertHelper(new TagInsertAdapter(db), new TagUpdateAdapter(db));
         // The post_details and posts writers share the same 37 columns. Each update adds slot 38,
-        // the post_id for the WHERE clause. List and object fields go through ApiConfig converters
+        // the post_id for the WHERE clause. List and object fields go through CommonTypeConverter converters
         // and are always bound as strings, never as SQL NULL.
         this.postDetailUpserter = new UpsertHelper(new EntityWriter(db, 1) {
             @Override
@@ -681,7 +679,7 @@ public final class CommonDaoImpl implements CommonDao {
                 }
                 // The content list uses the same converter as pages. getPostDetailById reads it
                 // back with toContentList.
-                statement.bindString(18, ApiConfig.fromContentList(post.content));
+                statement.bindString(18, CommonTypeConverter.fromContentList(post.content));
                 statement.bindLong(19, post.overridePostMasterSettings);
                 statement.bindLong(20, post.showCategories);
                 statement.bindLong(21, post.showTags);
@@ -699,9 +697,9 @@ public final class CommonDaoImpl implements CommonDao {
                     statement.bindString(26, post.deletedAt);
                 }
                 // featured_media, monetization, categories, tags, attributes and attributes_data
-                // are each stored as one text column produced by an ApiConfig converter. Each must
+                // are each stored as one text column produced by an CommonTypeConverter converter. Each must
                 // match its counterpart on the read path.
-                statement.bindString(27, ApiConfig.fromFeaturedMedia(post.featuredMedia));
+                statement.bindString(27, CommonTypeConverter.fromFeaturedMedia(post.featuredMedia));
                 if (post.commentStatus == null) {
                     statement.bindNull(28);
                 } else {
@@ -712,8 +710,8 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(29, post.parentId);
                 }
-                statement.bindString(30, ApiConfig.fromList(post.monetization));
-                statement.bindString(31, ApiConfig.fromCategories(post.categories));
+                statement.bindString(30, CommonTypeConverter.fromList(post.monetization));
+                statement.bindString(31, CommonTypeConverter.fromCategories(post.categories));
                 statement.bindLong(32, (long) (post.isFeatured ? 1 : 0));
                 // publishedImmediate is a nullable Boolean stored as one of three values: true as
                 // 1, false as 0, null as SQL NULL. The intermediate Integer keeps null from being
@@ -734,9 +732,9 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(34, post.publishedAt);
                 }
-                statement.bindString(35, ApiConfig.fromTags(post.tags));
-                statement.bindString(36, ApiConfig.fromList(post.attributes));
-                statement.bindString(37, ApiConfig.fromAttributesData(post.attributesData));
+                statement.bindString(35, CommonTypeConverter.fromTags(post.tags));
+                statement.bindString(36, CommonTypeConverter.fromList(post.attributes));
+                statement.bindString(37, CommonTypeConverter.fromAttributesData(post.attributesData));
             }
         }, new EntityWriter(db, 0) {
             @Override
@@ -812,7 +810,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(17, post.authorProfileImage);
                 }
-                statement.bindString(18, ApiConfig.fromContentList(post.content));
+                statement.bindString(18, CommonTypeConverter.fromContentList(post.content));
                 statement.bindLong(19, post.overridePostMasterSettings);
                 statement.bindLong(20, post.showCategories);
                 statement.bindLong(21, post.showTags);
@@ -829,7 +827,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(26, post.deletedAt);
                 }
-                statement.bindString(27, ApiConfig.fromFeaturedMedia(post.featuredMedia));
+                statement.bindString(27, CommonTypeConverter.fromFeaturedMedia(post.featuredMedia));
                 if (post.commentStatus == null) {
                     statement.bindNull(28);
                 } else {
@@ -840,8 +838,8 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(29, post.parentId);
                 }
-                statement.bindString(30, ApiConfig.fromList(post.monetization));
-                statement.bindString(31, ApiConfig.fromCategories(post.categories));
+                statement.bindString(30, CommonTypeConverter.fromList(post.monetization));
+                statement.bindString(31, CommonTypeConverter.fromCategories(post.categories));
                 statement.bindLong(32, (long) (post.isFeatured ? 1 : 0));
                 Integer publishedImmediate;
                 if (post.publishedImmediate == null) {
@@ -859,9 +857,9 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(34, post.publishedAt);
                 }
-                statement.bindString(35, ApiConfig.fromTags(post.tags));
-                statement.bindString(36, ApiConfig.fromList(post.attributes));
-                statement.bindString(37, ApiConfig.fromAttributesData(post.attributesData));
+                statement.bindString(35, CommonTypeConverter.fromTags(post.tags));
+                statement.bindString(36, CommonTypeConverter.fromList(post.attributes));
+                statement.bindString(37, CommonTypeConverter.fromAttributesData(post.attributesData));
                 // Slot 38 repeats postId for the WHERE clause, so the UPDATE keeps the key
                 // unchanged.
                 if (post.postId == null) {
@@ -947,7 +945,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(17, post.authorProfileImage);
                 }
-                statement.bindString(18, ApiConfig.fromContentList(post.content));
+                statement.bindString(18, CommonTypeConverter.fromContentList(post.content));
                 statement.bindLong(19, post.overridePostMasterSettings);
                 statement.bindLong(20, post.showCategories);
                 statement.bindLong(21, post.showTags);
@@ -964,7 +962,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(26, post.deletedAt);
                 }
-                statement.bindString(27, ApiConfig.fromFeaturedMedia(post.featuredMedia));
+                statement.bindString(27, CommonTypeConverter.fromFeaturedMedia(post.featuredMedia));
                 if (post.commentStatus == null) {
                     statement.bindNull(28);
                 } else {
@@ -975,8 +973,8 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(29, post.parentId);
                 }
-                statement.bindString(30, ApiConfig.fromList(post.monetization));
-                statement.bindString(31, ApiConfig.fromCategories(post.categories));
+                statement.bindString(30, CommonTypeConverter.fromList(post.monetization));
+                statement.bindString(31, CommonTypeConverter.fromCategories(post.categories));
                 statement.bindLong(32, (long) (post.isFeatured ? 1 : 0));
                 Integer publishedImmediate;
                 if (post.publishedImmediate == null) {
@@ -994,9 +992,9 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(34, post.publishedAt);
                 }
-                statement.bindString(35, ApiConfig.fromTags(post.tags));
-                statement.bindString(36, ApiConfig.fromList(post.attributes));
-                statement.bindString(37, ApiConfig.fromAttributesData(post.attributesData));
+                statement.bindString(35, CommonTypeConverter.fromTags(post.tags));
+                statement.bindString(36, CommonTypeConverter.fromList(post.attributes));
+                statement.bindString(37, CommonTypeConverter.fromAttributesData(post.attributesData));
             }
         }, new EntityWriter(db, 0) {
             @Override
@@ -1072,7 +1070,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(17, post.authorProfileImage);
                 }
-                statement.bindString(18, ApiConfig.fromContentList(post.content));
+                statement.bindString(18, CommonTypeConverter.fromContentList(post.content));
                 statement.bindLong(19, post.overridePostMasterSettings);
                 statement.bindLong(20, post.showCategories);
                 statement.bindLong(21, post.showTags);
@@ -1089,7 +1087,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(26, post.deletedAt);
                 }
-                statement.bindString(27, ApiConfig.fromFeaturedMedia(post.featuredMedia));
+                statement.bindString(27, CommonTypeConverter.fromFeaturedMedia(post.featuredMedia));
                 if (post.commentStatus == null) {
                     statement.bindNull(28);
                 } else {
@@ -1100,8 +1098,8 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(29, post.parentId);
                 }
-                statement.bindString(30, ApiConfig.fromList(post.monetization));
-                statement.bindString(31, ApiConfig.fromCategories(post.categories));
+                statement.bindString(30, CommonTypeConverter.fromList(post.monetization));
+                statement.bindString(31, CommonTypeConverter.fromCategories(post.categories));
                 statement.bindLong(32, (long) (post.isFeatured ? 1 : 0));
                 Integer publishedImmediate;
                 if (post.publishedImmediate == null) {
@@ -1119,9 +1117,9 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     statement.bindString(34, post.publishedAt);
                 }
-                statement.bindString(35, ApiConfig.fromTags(post.tags));
-                statement.bindString(36, ApiConfig.fromList(post.attributes));
-                statement.bindString(37, ApiConfig.fromAttributesData(post.attributesData));
+                statement.bindString(35, CommonTypeConverter.fromTags(post.tags));
+                statement.bindString(36, CommonTypeConverter.fromList(post.attributes));
+                statement.bindString(37, CommonTypeConverter.fromAttributesData(post.attributesData));
                 // Slot 38 is the key for WHERE post_id = ?. A null postId binds NULL and the
                 // update matches no row.
                 if (post.postId == null) {
@@ -1159,7 +1157,7 @@ public final class CommonDaoImpl implements CommonDao {
                 }
                 // The values list is stored as Gson JSON text with no fallback, so a serialization
                 // error fails the write. getAllAttributes reads this column back through
-                // ApiConfig.toValuesList.
+                // CommonTypeConverter.toValuesList.
                 statement.bindString(4, new Gson().toJson(attribute.values));
             }
         }, new EntityWriter(db, 0) {
@@ -1410,10 +1408,10 @@ public final class CommonDaoImpl implements CommonDao {
                             long authorUserId = cursor.getLong(authorUserIdIndex);
                             String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
                             String authorProfileImage = cursor.isNull(authorProfileImageIndex) ? null : cursor.getString(authorProfileImageIndex);
-                            // JSON-bearing columns are read as text and handed to ApiConfig
+                            // JSON-bearing columns are read as text and handed to CommonTypeConverter
                             // converters, and SQL NULL is passed on as null. Each converter must
                             // match the from-converter used by the post writers.
-                            List content = ApiConfig.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
+                            List content = CommonTypeConverter.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
                             int overridePostMasterSettings = cursor.getInt(overrideSettingsIndex);
                             int showCategories = cursor.getInt(showCategoriesIndex);
                             int showTags = cursor.getInt(showTagsIndex);
@@ -1424,11 +1422,11 @@ public final class CommonDaoImpl implements CommonDao {
                             String deletedAt = cursor.isNull(deletedAtIndex) ? null : cursor.getString(deletedAtIndex);
                             // A stored featured_media value passes through toFeaturedMedia, and
                             // SQL NULL is passed in as null.
-                            FeaturedMedia featuredMedia = ApiConfig.toFeaturedMedia(cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex));
+                            FeaturedMedia featuredMedia = CommonTypeConverter.toFeaturedMedia(cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex));
                             String commentStatus = cursor.isNull(commentStatusIndex) ? null : cursor.getString(commentStatusIndex);
                             String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
-                            List monetization = ApiConfig.toList(cursor.isNull(monetizationIndex) ? null : cursor.getString(monetizationIndex));
-                            List categories = ApiConfig.toCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
+                            List monetization = CommonTypeConverter.toList(cursor.isNull(monetizationIndex) ? null : cursor.getString(monetizationIndex));
+                            List categories = CommonTypeConverter.toCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
                             // Any nonzero value counts as featured, matching the 1 or 0 written by
                             // the post writers.
                             boolean isFeatured = cursor.getInt(isFeaturedIndex) != 0;
@@ -1438,9 +1436,9 @@ public final class CommonDaoImpl implements CommonDao {
                             Integer publishedImmediateValue = cursor.isNull(publishedImmediateIndex) ? null : cursor.getInt(publishedImmediateIndex);
                             Boolean publishedImmediate = publishedImmediateValue == null ? null : publishedImmediateValue.intValue() != 0;
                             String publishedAt = cursor.isNull(publishedAtIndex) ? null : cursor.getString(publishedAtIndex);
-                            List tags = ApiConfig.toTags(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
-                            List attributes = ApiConfig.toList(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex));
-                            List attributesData = ApiConfig.toAttributesData(cursor.isNull(attributesDataIndex) ? null : cursor.getString(attributesDataIndex));
+                            List tags = CommonTypeConverter.toTags(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+                            List attributes = CommonTypeConverter.toList(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex));
+                            List attributesData = CommonTypeConverter.toAttributesData(cursor.isNull(attributesDataIndex) ? null : cursor.getString(attributesDataIndex));
                             // The argument order must match the PostEntity constructor. Most
                             // neighbouring parameters share a type, so a swap still compiles.
                             list.add(new PostEntity(postId, title, status, level, appId, userId, clientId, type, slug,
@@ -1643,7 +1641,7 @@ public final class CommonDaoImpl implements CommonDao {
                             long authorUserId = cursor.getLong(authorUserIdIndex);
                             String authorName = cursor.isNull(authorNameIndex) ? null : cursor.getString(authorNameIndex);
                             String authorProfileImage = cursor.isNull(authorProfileImageIndex) ? null : cursor.getString(authorProfileImageIndex);
-                            List content = ApiConfig.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
+                            List content = CommonTypeConverter.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
                             int overridePostMasterSettings = cursor.getInt(overrideSettingsIndex);
                             int showCategories = cursor.getInt(showCategoriesIndex);
                             int showTags = cursor.getInt(showTagsIndex);
@@ -1652,20 +1650,20 @@ public final class CommonDaoImpl implements CommonDao {
                             int showRelatedPosts = cursor.getInt(showRelatedPostsIndex);
                             String relatedTo = cursor.isNull(relatedToIndex) ? null : cursor.getString(relatedToIndex);
                             String deletedAt = cursor.isNull(deletedAtIndex) ? null : cursor.getString(deletedAtIndex);
-                            FeaturedMedia featuredMedia = ApiConfig.toFeaturedMedia(cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex));
+                            FeaturedMedia featuredMedia = CommonTypeConverter.toFeaturedMedia(cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex));
                             String commentStatus = cursor.isNull(commentStatusIndex) ? null : cursor.getString(commentStatusIndex);
                             String parentId = cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
-                            List monetization = ApiConfig.toList(cursor.isNull(monetizationIndex) ? null : cursor.getString(monetizationIndex));
-                            List categories = ApiConfig.toCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
+                            List monetization = CommonTypeConverter.toList(cursor.isNull(monetizationIndex) ? null : cursor.getString(monetizationIndex));
+                            List categories = CommonTypeConverter.toCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
                             boolean isFeatured = cursor.getInt(isFeaturedIndex) != 0;
                             // Same three-way mapping as in getPostById: NULL stays null, 0 is
                             // false, any other integer is true.
                             Integer publishedImmediateValue = cursor.isNull(publishedImmediateIndex) ? null : cursor.getInt(publishedImmediateIndex);
                             Boolean publishedImmediate = publishedImmediateValue == null ? null : publishedImmediateValue.intValue() != 0;
                             String publishedAt = cursor.isNull(publishedAtIndex) ? null : cursor.getString(publishedAtIndex);
-                            List tags = ApiConfig.toTags(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
-                            List attributes = ApiConfig.toList(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex));
-                            List attributesData = ApiConfig.toAttributesData(cursor.isNull(attributesDataIndex) ? null : cursor.getString(attributesDataIndex));
+                            List tags = CommonTypeConverter.toTags(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+                            List attributes = CommonTypeConverter.toList(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex));
+                            List attributesData = CommonTypeConverter.toAttributesData(cursor.isNull(attributesDataIndex) ? null : cursor.getString(attributesDataIndex));
                             // The same order rule applies to PostDetailEntity, which takes the
                             // same 37 values as PostEntity.
                             list.add(new PostDetailEntity(postId, title, status, level, appId, userId, clientId, type,
@@ -1784,7 +1782,7 @@ public final class CommonDaoImpl implements CommonDao {
                                 // The TypeToken subclass gives Gson the target type at runtime.
                                 // The cast below is unchecked and relies on that token describing
                                 // AuthorData.
-                                TypeToken<AuthorData> token = new CommonTypeConverter$getAuthorDataFromString$$inlined$getJson$1();
+                                TypeToken<AuthorData> token = new CommonTypeConverter.AuthorDataToken();
                                 // An author_data column holding NULL passes null into fromJson,
                                 // which returns null rather than throwing.
                                 authorData = (AuthorData) gson.fromJson(authorJson, token.getType());
@@ -1793,7 +1791,7 @@ public final class CommonDaoImpl implements CommonDao {
                                 // unreadable author_data value does not fail the whole query.
                                 authorData = null;
                             }
-                            List content = ApiConfig.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
+                            List content = CommonTypeConverter.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
                             boolean isFeatured = cursor.getInt(isFeaturedIndex) != 0;
                             list.add(new PageEntity(pageId, title, status, parentId, level, appId, userId, clientId,
                                     type, slug, description, sourceFile, excerpt, updatedAt, createdAt, authorUserId,
@@ -1955,9 +1953,9 @@ public final class CommonDaoImpl implements CommonDao {
                             // reaches toContent as null.
                             String contentJson = cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex);
                             // Category content is a single Content object, unlike pages and posts,
-                            // which store a list. It is read back through ApiConfig.toContent,
+                            // which store a list. It is read back through CommonTypeConverter.toContent,
                             // matching the Gson text written by the category writers.
-                            Content content = ApiConfig.toContent(contentJson);
+                            Content content = CommonTypeConverter.toContent(contentJson);
                             String name = cursor.isNull(nameIndex) ? null : cursor.getString(nameIndex);
                             String slug = cursor.isNull(slugIndex) ? null : cursor.getString(slugIndex);
                             String taxonomy = cursor.isNull(taxonomyIndex) ? null : cursor.getString(taxonomyIndex);
@@ -1965,7 +1963,7 @@ public final class CommonDaoImpl implements CommonDao {
                             // The image column may hold Gson JSON or an empty string left by a
                             // failed serialization. What toImage returns for either case is up to
                             // that converter.
-                            Image image = ApiConfig.toImage(cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex));
+                            Image image = CommonTypeConverter.toImage(cursor.isNull(imageIndex) ? null : cursor.getString(imageIndex));
                             String sourceFile = cursor.isNull(sourceFileIndex) ? null : cursor.getString(sourceFileIndex);
                             int level = cursor.getInt(levelIndex);
                             String deletedAt = cursor.isNull(deletedAtIndex) ? null : cursor.getString(deletedAtIndex);
@@ -2131,7 +2129,7 @@ public final class CommonDaoImpl implements CommonDao {
                             String contentJson = cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex);
                             // Page details store content as a list, the same way pages do, through
                             // toContentList.
-                            List content = ApiConfig.toContentList(contentJson);
+                            List content = CommonTypeConverter.toContentList(contentJson);
                             boolean isFeatured = cursor.getInt(isFeaturedIndex) != 0;
                             list.add(new PageDetailEntity(pageId, title, status, parentId, level, appId, userId,
                                     clientId, type, slug, description, sourceFile, excerpt, updatedAt, createdAt,
@@ -2279,14 +2277,14 @@ public final class CommonDaoImpl implements CommonDao {
                             AuthorData authorData;
                             try {
                                 Gson gson = new Gson();
-                                TypeToken<AuthorData> token = new CommonTypeConverter$getAuthorDataFromString$$inlined$getJson$1();
+                                TypeToken<AuthorData> token = new CommonTypeConverter.AuthorDataToken();
                                 authorData = (AuthorData) gson.fromJson(authorJson, token.getType());
                             } catch (Exception e) {
                                 // Same rule as in getPageById: a parse failure gives a null author
                                 // for this page, and the other rows are still returned.
                                 authorData = null;
                             }
-                            List content = ApiConfig.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
+                            List content = CommonTypeConverter.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
                             boolean isFeatured = cursor.getInt(isFeaturedIndex) != 0;
                             list.add(new PageEntity(pageId, title, status, parentId, level, appId, userId, clientId,
                                     type, slug, description, sourceFile, excerpt, updatedAt, createdAt, authorUserId,
@@ -2362,8 +2360,8 @@ public final class CommonDaoImpl implements CommonDao {
                             String iconName = cursor.isNull(iconNameIndex) ? null : cursor.getString(iconNameIndex);
                             String valuesJson = cursor.isNull(valuesIndex) ? null : cursor.getString(valuesIndex);
                             // The values column holds Gson JSON text written by the attribute
-                            // writers and is turned back into a list by ApiConfig.toValuesList.
-                            List values = ApiConfig.toValuesList(valuesJson);
+                            // writers and is turned back into a list by CommonTypeConverter.toValuesList.
+                            List values = CommonTypeConverter.toValuesList(valuesJson);
                             list.add(new AttributeEntity(id, label, iconName, values));
                         }
                     } catch (Exception e) {
@@ -2522,7 +2520,7 @@ public final class CommonDaoImpl implements CommonDao {
         if (contentIndex == -1) {
             content = null;
         } else {
-            content = ApiConfig.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
+            content = CommonTypeConverter.toContentList(cursor.isNull(contentIndex) ? null : cursor.getString(contentIndex));
         }
         int overridePostMasterSettings = overrideSettingsIndex == -1 ? 0 : cursor.getInt(overrideSettingsIndex);
         int showCategories = showCategoriesIndex == -1 ? 0 : cursor.getInt(showCategoriesIndex);
@@ -2536,7 +2534,7 @@ public final class CommonDaoImpl implements CommonDao {
         if (featuredMediaIndex == -1) {
             featuredMedia = null;
         } else {
-            featuredMedia = ApiConfig.toFeaturedMedia(cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex));
+            featuredMedia = CommonTypeConverter.toFeaturedMedia(cursor.isNull(featuredMediaIndex) ? null : cursor.getString(featuredMediaIndex));
         }
         String commentStatus = commentStatusIndex == -1 || cursor.isNull(commentStatusIndex) ? null : cursor.getString(commentStatusIndex);
         String parentId = parentIdIndex == -1 || cursor.isNull(parentIdIndex) ? null : cursor.getString(parentIdIndex);
@@ -2544,13 +2542,13 @@ public final class CommonDaoImpl implements CommonDao {
         if (monetizationIndex == -1) {
             monetization = null;
         } else {
-            monetization = ApiConfig.toList(cursor.isNull(monetizationIndex) ? null : cursor.getString(monetizationIndex));
+            monetization = CommonTypeConverter.toList(cursor.isNull(monetizationIndex) ? null : cursor.getString(monetizationIndex));
         }
         List categories;
         if (categoriesIndex == -1) {
             categories = null;
         } else {
-            categories = ApiConfig.toCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
+            categories = CommonTypeConverter.toCategories(cursor.isNull(categoriesIndex) ? null : cursor.getString(categoriesIndex));
         }
         // Any nonzero integer reads as true, for example 1 or 2. Only 0, or a column absent from
         // the result, gives false.
@@ -2570,20 +2568,20 @@ public final class CommonDaoImpl implements CommonDao {
         if (tagsIndex == -1) {
             tags = null;
         } else {
-            tags = ApiConfig.toTags(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
+            tags = CommonTypeConverter.toTags(cursor.isNull(tagsIndex) ? null : cursor.getString(tagsIndex));
         }
         List attributes;
         if (attributesIndex == -1) {
             attributes = null;
         } else {
-            attributes = ApiConfig.toList(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex));
+            attributes = CommonTypeConverter.toList(cursor.isNull(attributesIndex) ? null : cursor.getString(attributesIndex));
         }
         // Unlike the converted fields above, attributesData starts as null and is overwritten only
         // when the column exists. The result is the same as with the if/else form used for the
         // other fields.
         List attributesData = null;
         if (attributesDataIndex != -1) {
-            attributesData = ApiConfig.toAttributesData(cursor.isNull(attributesDataIndex) ? null : cursor.getString(attributesDataIndex));
+            attributesData = CommonTypeConverter.toAttributesData(cursor.isNull(attributesDataIndex) ? null : cursor.getString(attributesDataIndex));
         }
         // The argument order must match the PostEntity constructor exactly. Many neighbouring
         // parameters share a type, for example the six int display flags, so a swapped pair still

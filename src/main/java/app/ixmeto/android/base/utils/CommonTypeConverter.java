@@ -1,5 +1,6 @@
 package app.ixmeto.android.base.utils;
 
+import app.ixmeto.android.network.response.AuthorData;
 import app.ixmeto.android.network.response.Content;
 import app.ixmeto.android.network.response.FeaturedMedia;
 import app.ixmeto.android.network.response.Image;
@@ -77,5 +78,9 @@ public class CommonTypeConverter {
 
     public static List<String> toValuesList(String json) {
         return GSON.fromJson(json, STRING_LIST);
+    }
+
+    /** The AuthorData type token of the author-data reader. */
+    public static final class AuthorDataToken extends TypeToken<AuthorData> {
     }
 }

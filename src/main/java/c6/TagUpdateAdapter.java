@@ -8,8 +8,8 @@ import s4.RoomDatabase;
 import w4.SqliteStatement;
 
 /** Rewrites the tag row with the same tag_id (slot 13). */
-public final class CommonDaoImpl$TagUpdateAdapter extends EntityWriter {
-    public CommonDaoImpl$TagUpdateAdapter(RoomDatabase db) {
+public final class TagUpdateAdapter extends EntityWriter {
+    public TagUpdateAdapter(RoomDatabase db) {
         super(db, 0);
     }
 
@@ -21,7 +21,7 @@ public final class CommonDaoImpl$TagUpdateAdapter extends EntityWriter {
     @Override
     public void bind(SqliteStatement statement, Object entity) {
         TagEntity tag = (TagEntity) entity;
-        CommonDaoImpl$TagInsertAdapter.bindColumns(statement, tag);
+        TagInsertAdapter.bindColumns(statement, tag);
         if (tag.tagId == null) {
             statement.bindNull(13);
         } else {

@@ -3,7 +3,7 @@ package c6;
 import s4.RoomDatabase;
 
 /** A statement CommonDaoImpl creates over its database and does not keep; it holds nothing. */
-public final class CommonDaoImpl$SharedStatement {
-    public CommonDaoImpl$SharedStatement(RoomDatabase db) {
+public final class SharedStatement {
+    public SharedStatement(RoomDatabase db) {
     }
 }

@@ -8,8 +8,8 @@ import s4.RoomDatabase;
 import w4.SqliteStatement;
 
 /** Inserts a tag row; a second row with the same tag_id is a key conflict. */
-public final class CommonDaoImpl$TagInsertAdapter extends EntityWriter {
-    public CommonDaoImpl$TagInsertAdapter(RoomDatabase db) {
+public final class TagInsertAdapter extends EntityWriter {
+    public TagInsertAdapter(RoomDatabase db) {
         super(db, 1);
     }
 
