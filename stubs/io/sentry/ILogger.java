@@ -5,7 +5,7 @@ public interface ILogger {
     void log(String message);
 
     /** A line with its level and throwable. */
-    default void c(c3_2 level, String message, Throwable throwable) {
+    default void log(SentryLevel level, String message, Throwable throwable) {
         log(level + ": " + message + ": " + throwable);
     }
 }

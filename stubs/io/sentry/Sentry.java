@@ -1,8 +1,11 @@
-/* Stand-in for Sentry's static API (io.sentry:sentry): options from init and the active span of the hub's scope. */
+/* Stand-in for Sentry's static API (io.sentry:sentry): options from init, the per-thread hub slot, and one hub with one scope whose active span it gives. */
 package io.sentry;
 
 public final class Sentry {
     static SentryOptions options;
+    public static final ThreadLocal<IHub> currentHub = new ThreadLocal<>();
+    private static final Scope SCOPE = new Scope();
+    private static final IHub HUB = callback -> callback.run(SCOPE);
 
     private Sentry() {
     }
@@ -15,8 +18,12 @@ public final class Sentry {
         return options;
     }
 
+    public static IHub getCurrentHub() {
+        return HUB;
+    }
+
     public static ISpan getSpan() {
-        return z1_2.b().scope.transaction;
+        return SCOPE.transaction;
     }
 
     public static <T extends SentryOptions> void init(T options, OptionsConfiguration<T> configuration) {

@@ -4,13 +4,11 @@ import android.content.Context;
 
 import androidx.profileinstaller.c_2;
 
-import io.sentry.f0_2;
-import io.sentry.g3_2;
-import io.sentry.h0_2;
-import io.sentry.z1_2;
+import io.sentry.IOptionsObserver;
+import io.sentry.SentryOptions;
 
 /**
- * Runs one of two actions on target, chosen by kind: 0 expects a Context, any other value a g3_2.
+ * Runs one of two actions on target, chosen by kind: 0 expects a Context, any other value a SentryOptions.
  */
 public final class ActionRunnable implements Runnable {
     public final Object target;
@@ -33,17 +31,16 @@ public final class ActionRunnable implements Runnable {
                 return;
             }
             default: {
-                g3_2 options = (g3_2) target;
-                ThreadLocal<f0_2> threadLocal = z1_2.a;
+                SentryOptions options = (SentryOptions) target;
                 // Each observer receives all six option values in turn; with no observers nothing
                 // happens.
-                for (h0_2 observer : options.getOptionsObservers()) {
-                    observer.f(options.getRelease());
-                    observer.e(options.getProguardUuid());
-                    observer.b(options.getSdkVersion());
-                    observer.c(options.getDist());
-                    observer.d(options.getEnvironment());
-                    observer.a(options.getTags());
+                for (IOptionsObserver observer : options.getOptionsObservers()) {
+                    observer.setRelease(options.getRelease());
+                    observer.setProguardUuid(options.getProguardUuid());
+                    observer.setSdkVersion(options.getSdkVersion());
+                    observer.setDist(options.getDist());
+                    observer.setEnvironment(options.getEnvironment());
+                    observer.setTags(options.getTags());
                 }
                 return;
             }

@@ -15,6 +15,9 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
 
+import io.sentry.cache.CacheUtils;
+import io.sentry.cache.PersistingScopeObserver;
+
 import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
@@ -165,14 +168,14 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             default: {
-                io.sentry.cache.g_2 observer = (io.sentry.cache.g_2) first;
+                PersistingScopeObserver observer = (PersistingScopeObserver) first;
                 String transaction = (String) second;
-                // A null transaction goes to b_2.a, any other value to b_2.d, both using the same
-                // .scope-cache and transaction.json names.
+                // A null transaction goes to CacheUtils.delete, any other value to CacheUtils.store,
+                // both using the same .scope-cache and transaction.json names.
                 if (transaction == null) {
-                    io.sentry.cache.b_2.a(observer.a, ".scope-cache", "transaction.json");
+                    CacheUtils.delete(observer.options, ".scope-cache", "transaction.json");
                 } else {
-                    io.sentry.cache.b_2.d(observer.a, transaction, ".scope-cache", "transaction.json");
+                    CacheUtils.store(observer.options, transaction, ".scope-cache", "transaction.json");
                 }
 
                 return;

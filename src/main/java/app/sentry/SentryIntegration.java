@@ -11,10 +11,10 @@ import content.Content;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.sentry.i0_2;
-import io.sentry.s1_2;
-import io.sentry.s3_2;
-import io.sentry.t1_2;
+import io.sentry.IScopeObserver;
+import io.sentry.Scope;
+import io.sentry.ScopeCallback;
+import io.sentry.protocol.Contexts;
 
 import java.io.IOException;
 import java.util.Arrays;
@@ -45,7 +45,7 @@ import ui.Renderer;
 /**
  * Implements several unrelated interfaces; each method serves only its own interface.
  */
-public final class SentryIntegration implements ClientFactory, BackgroundMonitor.Listener, EventStore.Function, JsonDecoder.ObjectReader, t1_2, StageFactory {
+public final class SentryIntegration implements ClientFactory, BackgroundMonitor.Listener, EventStore.Function, JsonDecoder.ObjectReader, ScopeCallback, StageFactory {
   public SentryIntegration() {}
 
   public static String appendNumber(String prefix, long value) {
@@ -83,26 +83,26 @@ public final class SentryIntegration implements ClientFactory, BackgroundMonitor
   }
 
   @Override
-  public void d(s1_2 scope) {
-    scope.a = null;
-    scope.d = null;
-    scope.e = null;
-    scope.f.clear();
+  public void run(Scope scope) {
+    scope.level = null;
+    scope.user = null;
+    scope.request = null;
+    scope.fingerprint.clear();
 
-    s3_2 contexts = scope.g;
-    // Observers receive the contexts object after c() has run on it.
-    contexts.c();
+    Contexts contexts = scope.contexts;
+    // Observers receive the contexts object after it has been emptied.
+    contexts.clear();
 
-    for (i0_2 observer : scope.k.getScopeObservers()) {
-      observer.g(contexts);
+    for (IScopeObserver observer : scope.options.getScopeObservers()) {
+      observer.setContexts(contexts);
     }
 
     // These clears run after the observers have been notified.
-    scope.h.clear();
-    scope.i.clear();
-    scope.j.clear();
-    scope.a();
-    scope.q.clear();
+    scope.breadcrumbs.clear();
+    scope.tags.clear();
+    scope.extra.clear();
+    scope.clearTransaction();
+    scope.attachments.clear();
   }
 
   @Override

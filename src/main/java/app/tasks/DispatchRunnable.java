@@ -8,7 +8,8 @@ import com.google.android.gms.tasks.TaskCompletionSource;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import io.sentry.c3_2;
+import io.sentry.SentryLevel;
+import io.sentry.cache.PersistingScopeObserver;
 
 import java.util.ArrayList;
 
@@ -69,12 +70,12 @@ public final class DispatchRunnable implements Runnable {
         }
         break;
       default:
-        io.sentry.cache.g_2 cacheObserver = (io.sentry.cache.g_2) payload;
+        PersistingScopeObserver cacheObserver = (PersistingScopeObserver) payload;
         Runnable runnable = (Runnable) extra;
         try {
           runnable.run();
         } catch (Throwable e) {
-          cacheObserver.a.getLogger().c(c3_2.ERROR, "Serialization task failed", e);
+          cacheObserver.options.getLogger().log(SentryLevel.ERROR, "Serialization task failed", e);
         }
     }
 

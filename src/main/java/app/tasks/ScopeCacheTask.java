@@ -1,5 +1,8 @@
 package app.tasks;
 
+import io.sentry.cache.CacheUtils;
+import io.sentry.cache.PersistingScopeObserver;
+
 import java.util.Collection;
 
 import lifecycle.TaskRunner;
@@ -17,7 +20,7 @@ public final class ScopeCacheTask implements Runnable {
 
   @Override
   public void run() {
-    // Any kind other than 1 takes the breadcrumb path, so payload must then be a g_2 and
+    // Any kind other than 1 takes the breadcrumb path, so payload must then be a PersistingScopeObserver and
     // breadcrumbs a Collection.
     switch (kind) {
       case 1:
@@ -27,10 +30,10 @@ public final class ScopeCacheTask implements Runnable {
         meta.execute();
         break;
       default:
-        var callback = (io.sentry.cache.g_2) payload;
+        var callback = (PersistingScopeObserver) payload;
         var items = (Collection<?>) breadcrumbs;
         // Passes .scope-cache and breadcrumbs.json as the target names.
-        io.sentry.cache.b_2.d(callback.a, items, ".scope-cache", "breadcrumbs.json");
+        CacheUtils.store(callback.options, items, ".scope-cache", "breadcrumbs.json");
     }
   }
 }

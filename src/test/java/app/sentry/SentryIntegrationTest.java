@@ -8,8 +8,10 @@ import android.util.JsonReader;
 
 import api.SdkSettings;
 
-import io.sentry.g3_2;
-import io.sentry.s1_2;
+import io.sentry.Scope;
+import io.sentry.SentryLevel;
+import io.sentry.SentryOptions;
+import io.sentry.Span;
 
 import java.io.StringReader;
 import java.util.ArrayList;
@@ -60,28 +62,28 @@ public class SentryIntegrationTest {
 
   @Test
   public void scopeClearNotifiesObserversWithClearedContexts() {
-    g3_2 options = new g3_2();
-    s1_2 scope = new s1_2(options);
-    scope.a = io.sentry.c3_2.ERROR;
-    scope.b = "transaction";
-    scope.d = "user";
-    scope.e = "request";
-    scope.f.add("fp");
-    scope.g.put("os", "android");
-    scope.h.add("crumb");
-    scope.i.put("tag", "v");
-    scope.j.put("extra", 1);
-    scope.q.add("attachment");
+    SentryOptions options = new SentryOptions();
+    Scope scope = new Scope(options);
+    scope.level = SentryLevel.ERROR;
+    scope.transaction = new Span("ui", "transaction");
+    scope.user = "user";
+    scope.request = "request";
+    scope.fingerprint.add("fp");
+    scope.contexts.put("os", "android");
+    scope.breadcrumbs.add("crumb");
+    scope.tags.put("tag", "v");
+    scope.extra.put("extra", 1);
+    scope.attachments.add("attachment");
     List<String> seen = new ArrayList<>();
     options.getScopeObservers().add(contexts ->
-        seen.add((contexts == scope.g) + " " + contexts.size() + " " + scope.h.size() + " " + scope.b));
-    integration.d(scope);
-    assertEquals(Collections.singletonList("true 0 1 transaction"), seen);
-    assertNull(scope.a);
-    assertNull(scope.b);
-    assertNull(scope.d);
-    assertNull(scope.e);
-    assertTrue(scope.f.isEmpty() && scope.h.isEmpty() && scope.i.isEmpty() && scope.j.isEmpty() && scope.q.isEmpty());
+        seen.add((contexts == scope.contexts) + " " + contexts.size() + " " + scope.breadcrumbs.size() + " " + (scope.transaction != null)));
+    integration.run(scope);
+    assertEquals(Collections.singletonList("true 0 1 true"), seen);
+    assertNull(scope.level);
+    assertNull(scope.transaction);
+    assertNull(scope.user);
+    assertNull(scope.request);
+    assertTrue(scope.fingerprint.isEmpty() && scope.breadcrumbs.isEmpty() && scope.tags.isEmpty() && scope.extra.isEmpty() && scope.attachments.isEmpty());
   }
 
   @Test

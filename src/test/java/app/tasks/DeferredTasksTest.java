@@ -22,9 +22,9 @@ import app.dispatch.SwitchRunnable;
 
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-import io.sentry.g3_2;
-import io.sentry.h0_2;
-import io.sentry.cache.g_2;
+import io.sentry.IOptionsObserver;
+import io.sentry.SentryOptions;
+import io.sentry.cache.PersistingScopeObserver;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -43,11 +43,11 @@ public class DeferredTasksTest {
   private final Context context = RuntimeEnvironment.getApplication();
   private final List<String> log = new ArrayList<>();
 
-  private g_2 cacheObserver() {
-    g3_2 options = new g3_2();
+  private PersistingScopeObserver cacheObserver() {
+    SentryOptions options = new SentryOptions();
     options.cacheDirPath = context.getCacheDir().getPath();
     options.logger = log::add;
-    return new g_2(options);
+    return new PersistingScopeObserver(options);
   }
 
   private String cached(String name) throws Exception {
@@ -107,7 +107,7 @@ public class DeferredTasksTest {
     new ActionRunnable(context, 0).run();
     assertFalse(ShadowLog.getLogsForTag("ProfileInstaller").isEmpty());
 
-    g3_2 options = new g3_2();
+    SentryOptions options = new SentryOptions();
     options.release = "1.0";
     options.proguardUuid = "uuid";
     options.sdkVersion = "sdk";
@@ -115,13 +115,13 @@ public class DeferredTasksTest {
     options.setEnvironment("prod");
     options.tags.put("k", "v");
     for (String name : new String[] {"A", "B"}) {
-      options.getOptionsObservers().add(new h0_2() {
-        public void f(String v) { log.add(name + " release " + v); }
-        public void e(String v) { log.add(name + " uuid " + v); }
-        public void b(String v) { log.add(name + " sdk " + v); }
-        public void c(String v) { log.add(name + " dist " + v); }
-        public void d(String v) { log.add(name + " env " + v); }
-        public void a(java.util.Map<String, String> v) { log.add(name + " tags " + v); }
+      options.getOptionsObservers().add(new IOptionsObserver() {
+        public void setRelease(String v) { log.add(name + " release " + v); }
+        public void setProguardUuid(String v) { log.add(name + " uuid " + v); }
+        public void setSdkVersion(String v) { log.add(name + " sdk " + v); }
+        public void setDist(String v) { log.add(name + " dist " + v); }
+        public void setEnvironment(String v) { log.add(name + " env " + v); }
+        public void setTags(java.util.Map<String, String> v) { log.add(name + " tags " + v); }
       });
     }
     new ActionRunnable(options, 1).run();
@@ -197,7 +197,7 @@ public class DeferredTasksTest {
 
   @Test
   public void switchRunnableDefaultStoresOrDeletesTransaction() throws Exception {
-    g_2 observer = cacheObserver();
+    PersistingScopeObserver observer = cacheObserver();
     new SwitchRunnable(7, observer, "checkout").run();
     assertEquals("\"checkout\"", cached("transaction.json"));
     new SwitchRunnable(7, observer, null).run();

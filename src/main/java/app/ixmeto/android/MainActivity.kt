@@ -25,9 +25,9 @@ import home.HomeFragment
 import insets.InsetsListener
 import app.settings.CustomAppUtils
 
+import io.sentry.Sentry
 import io.sentry.android.core.AndroidLogger
 import io.sentry.android.core.SentryAndroid
-import io.sentry.z1_2
 
 /**
  * Main Activity
@@ -60,10 +60,10 @@ class MainActivity : BaseActivity()
         SentryAndroid.init(this, AndroidLogger()) { options ->
             options.environment = environment
         }
-        val hshd = com.google.android.gms.internal.measurement.a_2()
-        z1_2.b().g(hshd)
-        val lkit = com.google.android.gms.internal.mlkit_common.a_2()
-        z1_2.b().g(lkit)
+        val measurementScopeCallback = com.google.android.gms.internal.measurement.a_2()
+        Sentry.getCurrentHub().configureScope(measurementScopeCallback)
+        val mlKitScopeCallback = com.google.android.gms.internal.mlkit_common.a_2()
+        Sentry.getCurrentHub().configureScope(mlKitScopeCallback)
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Set the theme to yours.
