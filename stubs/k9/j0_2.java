@@ -1,6 +1,5 @@
-/* Stand-in for an obfuscated outside owner of b0_2 callbacks; r is its static counter. */
+/* Stand-in for an obfuscated outside owner of b0_2 callbacks. */
 package k9;
 
 public class j0_2 {
-  public static int r;
 }

@@ -1,9 +1,7 @@
-/* Stand-in for an outside SQLite event store: its database function type, default format and cursor reading. */
+/* Stand-in for an outside SQLite event store: its database function type and cursor reading. */
 package storage;
 
 import android.database.Cursor;
-
-import codec.Format;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -11,8 +9,6 @@ import java.util.List;
 import rows.TransportContextReader;
 
 public final class EventStore {
-  public static final Format DEFAULT_FORMAT = Format.JSON;
-
   private EventStore() {}
 
   public interface Function {

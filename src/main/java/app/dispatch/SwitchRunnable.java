@@ -18,7 +18,6 @@ import com.google.gson.JsonObject;
 import io.sentry.cache.CacheUtils;
 import io.sentry.cache.PersistingScopeObserver;
 
-import java.util.HashSet;
 import java.util.Map;
 import java.util.Random;
 import java.util.logging.Logger;
@@ -78,7 +77,6 @@ public final class SwitchRunnable implements Runnable {
                     if (worker.m) {
                         c_2<androidx.work.c_2.a_2> future = worker.n;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
-                        String tag = x5.a_2.a;
                         future.i(new androidx.work.c_2.a_2.b_2());
                     } else {
                         worker.n.k(innerFuture);
@@ -98,7 +96,6 @@ public final class SwitchRunnable implements Runnable {
             case 3: {
                 b0_2.a_2 callback = (b0_2.a_2) first;
                 j0_2 owner = (j0_2) second;
-                int i = j0_2.r;
                 Intrinsics.checkNotNullParameter(callback, "$callback");
                 Intrinsics.checkNotNullParameter(owner, "this$0");
                 ((b0_2.b_2) callback).b();
@@ -110,7 +107,6 @@ public final class SwitchRunnable implements Runnable {
                 String buttonText = (String) second;
                 Intrinsics.checkNotNullParameter(queriedEvent, "$queriedEvent");
                 Intrinsics.checkNotNullParameter(buttonText, "$buttonText");
-                HashSet attachedViews = x9.h_2.o;
                 x9.h_2.a_2.c(queriedEvent, buttonText, new float[0]);
 
                 return;

@@ -5,7 +5,6 @@ import android.util.JsonReader;
 
 import api.SdkSettings;
 
-import codec.Format;
 
 import content.Content;
 
@@ -76,9 +75,6 @@ public final class SentryIntegration implements ClientFactory, BackgroundMonitor
     if (enabled) {
       // Only true sets the flag; false leaves it unchanged.
       SdkSettings.featureEnabled = true;
-    } else {
-      // Reads the shared instance; the value is not used.
-      SdkSettings settings = SdkSettings.INSTANCE;
     }
   }
 
@@ -116,7 +112,6 @@ public final class SentryIntegration implements ClientFactory, BackgroundMonitor
     // The join keeps only contexts with at least one stored event; distinct removes the duplicate
     // rows the join yields per event.
     String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
-    final Format response = EventStore.DEFAULT_FORMAT;
     // The empty array matches the query having no placeholders.
     return (List) EventStore.readCursor(db.rawQuery(sql, new String[0]), new TransportContextReader());
   }

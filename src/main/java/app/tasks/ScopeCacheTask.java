@@ -25,8 +25,6 @@ public final class ScopeCacheTask implements Runnable {
     switch (kind) {
       case 1:
         var meta = (TaskRunner.Task) payload;
-        // Reads the shared instance; the value is not used.
-        var metaCache = TaskRunner.INSTANCE;
         meta.execute();
         break;
       default:

@@ -1,6 +1,0 @@
-/* Stand-in for an outside payload format. */
-package codec;
-
-public enum Format {
-  JSON
-}
