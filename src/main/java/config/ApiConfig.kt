@@ -1,6 +1,6 @@
 package config
 
-import gg.d0_2
+import globals.GlobalSettings
 
 class ApiConfig {
     companion object {
@@ -14,10 +14,10 @@ class ApiConfig {
 
         /** The app's current credentials, the ones AMSUtils.changeAppSettings keeps. */
         var clientId: String?
-            get() = d0_2.g
-            set(value) { d0_2.g = value }
+            get() = GlobalSettings.clientId
+            set(value) { GlobalSettings.clientId = value }
         var clientSecret: String?
-            get() = d0_2.h
-            set(value) { d0_2.h = value }
+            get() = GlobalSettings.clientSecret
+            set(value) { GlobalSettings.clientSecret = value }
     }
 }

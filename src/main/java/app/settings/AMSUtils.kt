@@ -7,7 +7,7 @@ import android.net.NetworkCapabilities
 import android.util.Log
 import app.ixmeto.android.base.AppDatabase
 import app.ixmeto.android.network.models.NotificationHandler
-import gg.d0_2
+import globals.GlobalSettings
 import java.text.SimpleDateFormat
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -27,11 +27,11 @@ object AMSUtils {
         clientId: String?,
         clientSecret: String?,
     ) {
-        // A "0" in either value keeps the previous g and h. Both values are still saved below,
+        // A "0" in either value keeps the current credentials. Both values are still saved below,
         // including null.
         if (clientId != "0" && clientSecret != "0") {
-            d0_2.g = clientId
-            d0_2.h = clientSecret
+            GlobalSettings.clientId = clientId
+            GlobalSettings.clientSecret = clientSecret
         }
         PreferenceHelper.saveValue(context, clientId, "client_id")
         PreferenceHelper.saveValue(context, clientSecret, "client_secret")
@@ -108,31 +108,31 @@ object AMSUtils {
     }
 
     fun setEnvironment(strEnvironment: String?) {
-        // The current g and h are copied into i and j first. A null or unknown environment leaves
-        // a, b and c as they were.
-        d0_2.i = d0_2.g
-        d0_2.j = d0_2.h
+        // The current credentials are copied into the previous ones first. A null or unknown
+        // environment leaves the three URLs as they were.
+        GlobalSettings.previousClientId = GlobalSettings.clientId
+        GlobalSettings.previousClientSecret = GlobalSettings.clientSecret
         // Update global properties for API and App URLs based on the selected environment
         when (strEnvironment) {
             "dev" -> {
-                d0_2.a = "https://custom.api.platform.example/api/"
-                d0_2.b = "https://admin.platform.example/api/"
-                d0_2.c = "https://dev.portal.platform.example/"
+                GlobalSettings.apiUrl = "https://custom.api.platform.example/api/"
+                GlobalSettings.adminUrl = "https://admin.platform.example/api/"
+                GlobalSettings.portalUrl = "https://dev.portal.platform.example/"
             }
             "live" -> {
-                d0_2.a = "https://custom.api.platform.example/api/"
-                d0_2.b = "https://admin.platform.example/api/"
-                d0_2.c = "https://portal.platform.example/"
+                GlobalSettings.apiUrl = "https://custom.api.platform.example/api/"
+                GlobalSettings.adminUrl = "https://admin.platform.example/api/"
+                GlobalSettings.portalUrl = "https://portal.platform.example/"
             }
             "test" -> {
-                d0_2.a = "https://custom.api.platform.example/api/"
-                d0_2.b = "https://admin.platform.example/api/"
-                d0_2.c = "https://test.portal.platform.example/"
+                GlobalSettings.apiUrl = "https://custom.api.platform.example/api/"
+                GlobalSettings.adminUrl = "https://admin.platform.example/api/"
+                GlobalSettings.portalUrl = "https://test.portal.platform.example/"
             }
             "stage" -> {
-                d0_2.a = "https://custom.api.platform.example/api/"
-                d0_2.b = "https://admin.platform.example/api/"
-                d0_2.c = "https://stage.portal.platform.example/"
+                GlobalSettings.apiUrl = "https://custom.api.platform.example/api/"
+                GlobalSettings.adminUrl = "https://admin.platform.example/api/"
+                GlobalSettings.portalUrl = "https://stage.portal.platform.example/"
             }
         }
     }

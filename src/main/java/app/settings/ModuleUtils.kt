@@ -8,19 +8,20 @@ import app.ixmeto.android.network.response.settingsResponse.CustomerSupportModul
 import app.ixmeto.android.network.response.settingsResponse.SubscriptionAddOns
 import com.google.android.gms.tasks.Continuation
 import com.google.android.gms.tasks.Task
+import com.google.firebase.crashlytics.internal.stacktrace.StackTraceTrimmingStrategy
+import coroutines.UndeliveredElementException
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.handleCoroutineException
-import ld.c_2
 import li.k1_2
 import o2.j_2
 import repository.SettingsRepository
 
-open class ModuleUtils : c_2, Continuation<Any?, Any?> {
+open class ModuleUtils : StackTraceTrimmingStrategy, Continuation<Any?, Any?> {
     /**
      * Collapses back-to-back repeats of a frame sequence to at most ten copies. For example, A B
      * repeated 12 times (24 frames) becomes 10 copies (20 frames).
      */
-    override fun a(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
+    override fun getTrimmedStackTrace(stackTrace: Array<StackTraceElement>): Array<StackTraceElement> {
         val seenIndices = HashMap<StackTraceElement, Int>()
         val trimmed = arrayOfNulls<StackTraceElement>(stackTrace.size)
 
@@ -128,19 +129,19 @@ open class ModuleUtils : c_2, Continuation<Any?, Any?> {
         fun callUndeliveredElementCatching(
             onUndeliveredElement: Function1<Any?, Unit>,
             element: Any?,
-            caughtException: sf.c_2?
-        ): sf.c_2? {
-            // With no prior exception, a failure is wrapped in a new sf.c_2 naming the element.
-            // With one, the failure is added as suppressed, unless it is already that exception's
-            // cause; then a new sf.c_2 is returned. Without a failure, caughtException is returned
-            // as is, possibly null.
+            caughtException: UndeliveredElementException?
+        ): UndeliveredElementException? {
+            // With no prior exception, a failure is wrapped in a new UndeliveredElementException
+            // naming the element. With one, the failure is added as suppressed, unless it is
+            // already that exception's cause; then a new UndeliveredElementException is returned.
+            // Without a failure, caughtException is returned as is, possibly null.
             try {
                 onUndeliveredElement.invoke(element)
             } catch (ex: Throwable) {
                 if (caughtException != null && caughtException.cause !== ex) {
                     caughtException.addSuppressed(ex)
                 } else {
-                    return sf.c_2(
+                    return UndeliveredElementException(
                         "Exception in undelivered element handler for $element", ex
                     )
                 }

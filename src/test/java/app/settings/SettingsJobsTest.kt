@@ -8,7 +8,7 @@ import androidx.fragment.app.FragmentActivity
 import app.ixmeto.android.base.AppDatabase
 import app.ixmeto.android.network.response.settingsResponse.*
 import com.google.android.gms.tasks.Tasks
-import gg.d0_2
+import globals.GlobalSettings
 import java.util.Locale
 import java.util.TimeZone
 import e6.TagEntity
@@ -35,23 +35,23 @@ class SettingsJobsTest {
     @Before
     fun reset() {
         SettingsRepository.instance = null
-        d0_2.g = null; d0_2.h = null; d0_2.i = null; d0_2.j = null
-        d0_2.a = ""; d0_2.b = ""; d0_2.c = ""
+        GlobalSettings.clientId = null; GlobalSettings.clientSecret = null; GlobalSettings.previousClientId = null; GlobalSettings.previousClientSecret = null
+        GlobalSettings.apiUrl = ""; GlobalSettings.adminUrl = ""; GlobalSettings.portalUrl = ""
     }
 
     @Test
     fun changeAppSettingsKeepsCredentialsOnZeroAndWritesPrefs() {
         prefs.edit().putString("masterToken", "t").putString("multiSite", "1").commit()
         CustomAppUtils.saveCredentials(context, "id1", "secret1")
-        assertEquals("id1", d0_2.g)
-        assertEquals("secret1", d0_2.h)
+        assertEquals("id1", GlobalSettings.clientId)
+        assertEquals("secret1", GlobalSettings.clientSecret)
         assertEquals("id1", prefs.getString("client_id", "0"))
         assertEquals("en", prefs.getString("defaultLang", "0"))
         assertEquals("English", prefs.getString("defLanguageName", "0"))
         assertFalse(prefs.contains("masterToken") || prefs.contains("multiSite"))
         CustomAppUtils.saveCredentials(context, "0", "0")
-        assertEquals("id1", d0_2.g)
-        assertEquals("secret1", d0_2.h)
+        assertEquals("id1", GlobalSettings.clientId)
+        assertEquals("secret1", GlobalSettings.clientSecret)
         assertEquals("0", prefs.getString("client_secret", ""))
     }
 
@@ -94,18 +94,18 @@ class SettingsJobsTest {
 
     @Test
     fun setEnvironmentPerFlavorKeepsPreviousCredentials() {
-        d0_2.g = "old"; d0_2.h = "oldSecret"
+        GlobalSettings.clientId = "old"; GlobalSettings.clientSecret = "oldSecret"
         AMSUtils.setEnvironment("dev")
-        assertEquals("https://dev.portal.platform.example/", d0_2.c)
-        assertEquals("https://admin.platform.example/api/", d0_2.b)
-        assertEquals("old", d0_2.i)
-        assertEquals("oldSecret", d0_2.j)
+        assertEquals("https://dev.portal.platform.example/", GlobalSettings.portalUrl)
+        assertEquals("https://admin.platform.example/api/", GlobalSettings.adminUrl)
+        assertEquals("old", GlobalSettings.previousClientId)
+        assertEquals("oldSecret", GlobalSettings.previousClientSecret)
         AMSUtils.setEnvironment("live")
-        assertEquals("https://portal.platform.example/", d0_2.c)
-        d0_2.g = "new"
+        assertEquals("https://portal.platform.example/", GlobalSettings.portalUrl)
+        GlobalSettings.clientId = "new"
         AMSUtils.setEnvironment("production")
-        assertEquals("https://portal.platform.example/", d0_2.c)
-        assertEquals("new", d0_2.i)
+        assertEquals("https://portal.platform.example/", GlobalSettings.portalUrl)
+        assertEquals("new", GlobalSettings.previousClientId)
     }
 
     @Test
@@ -127,11 +127,11 @@ class SettingsJobsTest {
         val b = StackTraceElement("C", "b", "C.java", 2)
         val top = StackTraceElement("C", "top", "C.java", 3)
         val trace = arrayOf(top) + Array(24) { if (it % 2 == 0) a else b } + arrayOf(top)
-        val trimmed = ModuleUtils().a(trace)
+        val trimmed = ModuleUtils().getTrimmedStackTrace(trace)
         assertEquals(22, trimmed.size)
         assertSame(top, trimmed.last())
         val short = arrayOf(top, a, b, a, b)
-        assertSame(short, ModuleUtils().a(short))
+        assertSame(short, ModuleUtils().getTrimmedStackTrace(short))
     }
 
     @Test
@@ -141,7 +141,7 @@ class SettingsJobsTest {
         val first = ModuleUtils.callUndeliveredElementCatching(fails, "x", null)!!
         assertSame(boom, first.cause)
         assertEquals("Exception in undelivered element handler for x", first.message)
-        val earlier = sf.c_2("earlier", IllegalStateException())
+        val earlier = coroutines.UndeliveredElementException("earlier", IllegalStateException())
         assertSame(earlier, ModuleUtils.callUndeliveredElementCatching(fails, "y", earlier))
         assertSame(boom, earlier.suppressed.single())
         val again = ModuleUtils.callUndeliveredElementCatching(fails, "z", first)
