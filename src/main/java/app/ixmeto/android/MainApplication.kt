@@ -7,14 +7,14 @@ import java.util.Locale
 
 import language.LanguageSettings
 
-import n4.a_2
-import n4.b_2
+import androidx.multidex.MultiDex
+import androidx.multidex.MultiDexApplication
 
 /**
  * Android Application Entry Class
- * @see [b_2]
+ * @see [MultiDexApplication]
  */
-class MainApplication : b_2() {
+class MainApplication : MultiDexApplication() {
   /**
    * Preferences holding the stored AMS client credentials
    */
@@ -28,7 +28,7 @@ class MainApplication : b_2() {
         prefs = applicationContext.getSharedPreferences("MY_NEW_PREFERENCES", Context.MODE_PRIVATE)
         val ams_client_id: String? = prefs.getString("AMS_CLIENT_ID", "")
         val ams_client_secret: String? = prefs.getString("AMS_CLIENT_SECRET", "")
-        a_2.d(this)
+        MultiDex.install(this)
         val deflang: String = Locale.getDefault().language
         val preferences = getSharedPreferences(
             "CMS_SHARED_PREFERENCES", MODE_PRIVATE
