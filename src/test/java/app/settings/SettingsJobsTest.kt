@@ -11,7 +11,7 @@ import com.google.android.gms.tasks.Tasks
 import globals.GlobalSettings
 import java.util.Locale
 import java.util.TimeZone
-import e6.TagEntity
+import entity.TagEntity
 import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.runBlocking
 import li.k1_2

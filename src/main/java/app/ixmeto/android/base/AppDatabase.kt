@@ -3,8 +3,8 @@ package app.ixmeto.android.base
 import android.content.Context
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
-import c6.CommonDao
-import c6.CommonDaoImpl
+import dao.CommonDao
+import dao.CommonDaoImpl
 import s4.RoomDatabase
 
 /** The app's offline store: one SQLite database per process, read and written through [CommonDao]. */

@@ -1,11 +1,12 @@
-package e6;
+package entity;
 
+import app.ixmeto.android.network.response.AuthorData;
 import app.ixmeto.android.network.response.Content;
 
 import java.util.List;
 
-/** A row of the page_details table (key page_id). */
-public final class PageDetailEntity {
+/** A row of the pages table (key page_id). */
+public final class PageEntity {
     public final String pageId;
     public final String title;
     public final String status;
@@ -22,15 +23,14 @@ public final class PageDetailEntity {
     public final String updatedAt;
     public final String createdAt;
     public final long authorUserId;
-    public final String authorName;
-    public final String authorProfileImage;
+    public final AuthorData authorData;
     public final List<Content> content;
     public final boolean isFeatured;
 
-    public PageDetailEntity(String pageId, String title, String status, String parentId, int level, int appId,
+    public PageEntity(String pageId, String title, String status, String parentId, int level, int appId,
             int userId, int clientId, String type, String slug, String description, String sourceFile,
-            String excerpt, String updatedAt, String createdAt, long authorUserId, String authorName,
-            String authorProfileImage, List<Content> content, boolean isFeatured) {
+            String excerpt, String updatedAt, String createdAt, long authorUserId, AuthorData authorData,
+            List<Content> content, boolean isFeatured) {
         this.pageId = pageId;
         this.title = title;
         this.status = status;
@@ -47,8 +47,7 @@ public final class PageDetailEntity {
         this.updatedAt = updatedAt;
         this.createdAt = createdAt;
         this.authorUserId = authorUserId;
-        this.authorName = authorName;
-        this.authorProfileImage = authorProfileImage;
+        this.authorData = authorData;
         this.content = content;
         this.isFeatured = isFeatured;
     }

@@ -1,6 +1,6 @@
-package c6;
+package dao;
 
-import e6.TagEntity;
+import entity.TagEntity;
 
 import s4.EntityWriter;
 import s4.RoomDatabase;

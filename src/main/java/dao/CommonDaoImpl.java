@@ -1,4 +1,4 @@
-package c6;
+package dao;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteConstraintException;
@@ -15,13 +15,13 @@ import ba.CoroutinesRoom;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 
-import e6.AttributeEntity;
-import e6.CategoryEntity;
-import e6.PageDetailEntity;
-import e6.PageEntity;
-import e6.PostDetailEntity;
-import e6.PostEntity;
-import e6.TagEntity;
+import entity.AttributeEntity;
+import entity.CategoryEntity;
+import entity.PageDetailEntity;
+import entity.PageEntity;
+import entity.PostDetailEntity;
+import entity.PostEntity;
+import entity.TagEntity;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;

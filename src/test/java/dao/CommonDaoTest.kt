@@ -1,4 +1,4 @@
-package c6
+package dao
 
 import app.ixmeto.android.base.AppDatabase
 import app.ixmeto.android.network.response.AuthorData
@@ -6,13 +6,13 @@ import app.ixmeto.android.network.response.Content
 import app.ixmeto.android.network.response.FeaturedMedia
 import app.ixmeto.android.network.response.Image
 import com.google.gson.Gson
-import e6.AttributeEntity
-import e6.CategoryEntity
-import e6.PageDetailEntity
-import e6.PageEntity
-import e6.PostDetailEntity
-import e6.PostEntity
-import e6.TagEntity
+import entity.AttributeEntity
+import entity.CategoryEntity
+import entity.PageDetailEntity
+import entity.PageEntity
+import entity.PostDetailEntity
+import entity.PostEntity
+import entity.TagEntity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull

@@ -1,4 +1,4 @@
-package c6;
+package dao;
 
 import s4.RoomDatabase;
 

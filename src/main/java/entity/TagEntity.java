@@ -1,4 +1,4 @@
-package e6;
+package entity;
 
 /** A row of the tags table (key tag_id). */
 public final class TagEntity {

@@ -1,12 +1,12 @@
-package c6
+package dao
 
-import e6.AttributeEntity
-import e6.CategoryEntity
-import e6.PageDetailEntity
-import e6.PageEntity
-import e6.PostDetailEntity
-import e6.PostEntity
-import e6.TagEntity
+import entity.AttributeEntity
+import entity.CategoryEntity
+import entity.PageDetailEntity
+import entity.PageEntity
+import entity.PostDetailEntity
+import entity.PostEntity
+import entity.TagEntity
 import w4.SupportSQLiteQuery
 
 /** The offline store: pages, page details, categories, tags, posts, post details and attributes. */

@@ -1,12 +1,11 @@
-package e6;
+package entity;
 
-import app.ixmeto.android.network.response.AuthorData;
 import app.ixmeto.android.network.response.Content;
 
 import java.util.List;
 
-/** A row of the pages table (key page_id). */
-public final class PageEntity {
+/** A row of the page_details table (key page_id). */
+public final class PageDetailEntity {
     public final String pageId;
     public final String title;
     public final String status;
@@ -23,14 +22,15 @@ public final class PageEntity {
     public final String updatedAt;
     public final String createdAt;
     public final long authorUserId;
-    public final AuthorData authorData;
+    public final String authorName;
+    public final String authorProfileImage;
     public final List<Content> content;
     public final boolean isFeatured;
 
-    public PageEntity(String pageId, String title, String status, String parentId, int level, int appId,
+    public PageDetailEntity(String pageId, String title, String status, String parentId, int level, int appId,
             int userId, int clientId, String type, String slug, String description, String sourceFile,
-            String excerpt, String updatedAt, String createdAt, long authorUserId, AuthorData authorData,
-            List<Content> content, boolean isFeatured) {
+            String excerpt, String updatedAt, String createdAt, long authorUserId, String authorName,
+            String authorProfileImage, List<Content> content, boolean isFeatured) {
         this.pageId = pageId;
         this.title = title;
         this.status = status;
@@ -47,7 +47,8 @@ public final class PageEntity {
         this.updatedAt = updatedAt;
         this.createdAt = createdAt;
         this.authorUserId = authorUserId;
-        this.authorData = authorData;
+        this.authorName = authorName;
+        this.authorProfileImage = authorProfileImage;
         this.content = content;
         this.isFeatured = isFeatured;
     }

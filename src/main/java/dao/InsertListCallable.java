@@ -1,4 +1,4 @@
-package c6;
+package dao;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;

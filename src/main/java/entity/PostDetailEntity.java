@@ -1,4 +1,4 @@
-package e6;
+package entity;
 
 import app.ixmeto.android.network.response.Content;
 import app.ixmeto.android.network.response.FeaturedMedia;
