@@ -50,8 +50,8 @@ class MainActivity : BaseActivity()
     @SuppressLint("HardwareIds")
     override fun onCreate(savedInstanceState: Bundle?) {
 
-        var environment = ApiConfig.Companion.flavor
-        when (ApiConfig.Companion.flavor) {
+        var environment = ApiConfig.flavor
+        when (ApiConfig.flavor) {
             "dev" -> environment = "dev"
             "test" -> environment = "test"
             "stage" -> environment = "stage"
@@ -77,7 +77,7 @@ class MainActivity : BaseActivity()
         )
         val lang: String = preferences.getString("langLocal", "0").toString()
 
-        setAppLanguage("${lang}")
+        setAppLanguage(lang)
 
         val deviceKey: String = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
 
