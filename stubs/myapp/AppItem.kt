@@ -1,7 +1,7 @@
 // Stand-in for the base library's my-apps list item: one app of the admin API.
 package myapp
 
-data class AppFlags(
+data class AppItem(
     val id: Int? = null,
     val name: String? = null,
     val clientId: String? = null,

@@ -1,6 +1,6 @@
 package api
 
-import myapp.AppFlags
+import myapp.AppItem
 import retrofit2.Response
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -21,7 +21,7 @@ interface AdminInterface {
 }
 
 data class AppsResponse(
-    val data: List<AppFlags> = emptyList(),
+    val data: List<AppItem> = emptyList(),
     val current_page: Int = 1,
     val last_page: Int = 1,
     val total: Int = 0

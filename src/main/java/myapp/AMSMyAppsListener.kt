@@ -11,7 +11,7 @@ interface AMSMyAppsListener {
     fun clearSearch()
     fun refreshData()
     fun openWebsite()
-    fun onItemClick(amsItem: AppFlags)
+    fun onItemClick(amsItem: AppItem)
     fun onListEmpty()
     fun setupListView()
     fun setupGridView()

@@ -15,7 +15,7 @@ import config.ApiConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 import listeners.AppsFragmentListener
-import myapp.AppFlags
+import myapp.AppItem
 import retrofit2.Response
 
 /**
@@ -25,7 +25,7 @@ class MyAppsViewModel(private val service: AdminInterface) : ViewModel() {
     var listener: AppsFragmentListener? = null
     val refreshSelfHostedAppsResponse = MutableLiveData<Response<RefreshResponse>>()
 
-    var list: Flow<PagingData<AppFlags>> = pages("")
+    var list: Flow<PagingData<AppItem>> = pages("")
         private set
 
     /** A new search replaces [list]; the screen is asked to collect it again. */
@@ -45,8 +45,8 @@ class MyAppsViewModel(private val service: AdminInterface) : ViewModel() {
     private fun pages(search: String) =
         Pager(PagingConfig(pageSize = 10)) { AppsSource(service, search) }.flow.cachedIn(viewModelScope)
 
-    private class AppsSource(private val service: AdminInterface, private val search: String) : PagingSource<Int, AppFlags>() {
-        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AppFlags> {
+    private class AppsSource(private val service: AdminInterface, private val search: String) : PagingSource<Int, AppItem>() {
+        override suspend fun load(params: LoadParams<Int>): LoadResult<Int, AppItem> {
             val page = params.key ?: 1
             return try {
                 val response = service.getApps(ApiConfig.token, page, search)
@@ -56,6 +56,6 @@ class MyAppsViewModel(private val service: AdminInterface) : ViewModel() {
             }
         }
 
-        override fun getRefreshKey(state: PagingState<Int, AppFlags>): Int? = null
+        override fun getRefreshKey(state: PagingState<Int, AppItem>): Int? = null
     }
 }

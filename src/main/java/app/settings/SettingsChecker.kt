@@ -1,10 +1,10 @@
 package app.settings
 
-import androidx.fragment.app.t
+import androidx.fragment.app.FragmentActivity
 import app.ixmeto.android.network.response.settingsResponse.SettingsResponse
 import repository.SettingsRepository
 
-class SettingsChecker(host: t) {
+class SettingsChecker(host: FragmentActivity) {
     var settingsResponse: SettingsResponse? = null
 
 

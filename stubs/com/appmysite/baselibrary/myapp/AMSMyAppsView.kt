@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import myapp.AMSMyAppsListener
-import myapp.AppFlags
+import myapp.AppItem
 
 class AMSMyAppsView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
     private var listener: AMSMyAppsListener? = null
@@ -70,7 +70,7 @@ class AMSMyAppsView @JvmOverloads constructor(context: Context, attrs: Attribute
         switchButton.text = "List"
     }
 
-    inner class AppsAdapter : PagingDataAdapter<AppFlags, AppsAdapter.Holder>(Diff) {
+    inner class AppsAdapter : PagingDataAdapter<AppItem, AppsAdapter.Holder>(Diff) {
         inner class Holder(val label: TextView) : RecyclerView.ViewHolder(label)
 
         init {
@@ -93,8 +93,8 @@ class AMSMyAppsView @JvmOverloads constructor(context: Context, attrs: Attribute
         }
     }
 
-    private object Diff : DiffUtil.ItemCallback<AppFlags>() {
-        override fun areItemsTheSame(oldItem: AppFlags, newItem: AppFlags) = oldItem.clientId == newItem.clientId
-        override fun areContentsTheSame(oldItem: AppFlags, newItem: AppFlags) = oldItem == newItem
+    private object Diff : DiffUtil.ItemCallback<AppItem>() {
+        override fun areItemsTheSame(oldItem: AppItem, newItem: AppItem) = oldItem.clientId == newItem.clientId
+        override fun areContentsTheSame(oldItem: AppItem, newItem: AppItem) = oldItem == newItem
     }
 }

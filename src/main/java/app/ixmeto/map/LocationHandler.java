@@ -28,7 +28,7 @@ import layoutstate.LayoutInsets;
 
 import mapui.MapController;
 
-import network.NetworkUtils;
+import app.settings.AMSUtils;
 
 import requests.PendingRequest;
 
@@ -146,7 +146,7 @@ public final class LocationHandler implements DoubleFunction, OnApplyWindowInset
         }
 
         // Perform network check using existing method
-        if (NetworkUtils.isNetworkAvailable(((AMSPostListComposeView) this.target).context)) {
+        if (AMSUtils.INSTANCE.isNetworkAvailable(((AMSPostListComposeView) this.target).context)) {
             ((AMSPostListComposeView) this.target).loadContent();
         } else {
             // Cancel any pending requests

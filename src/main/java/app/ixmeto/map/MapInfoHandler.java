@@ -31,7 +31,7 @@ import mapui.MapNode;
 import mapui.MapNodeApplier;
 import mapui.MarkerNode;
 
-import network.NetworkUtils;
+import app.settings.AMSUtils;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
@@ -74,7 +74,7 @@ public final class MapInfoHandler implements DoubleFunction, Sentry.OptionsConfi
         Intrinsics.checkNotNull(context);
         // Perform network check using existing method
 
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (AMSUtils.INSTANCE.isNetworkAvailable(context)) {
             // Online hides the offline image. Offline sets the icon and then shows it. Each step
             // skips a null image view.
             ImageView imageView = listView.offlineImageView;

@@ -27,7 +27,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import listeners.AppsFragmentListener
 import myapp.AMSMyAppsListener
-import myapp.AppFlags
+import myapp.AppItem
 import okhttp3.OkHttpClient
 import okhttp3.logging.HttpLoggingInterceptor
 import retrofit2.Retrofit
@@ -189,7 +189,7 @@ class MyAppsFragment() : Fragment(), AMSMyAppsListener, AppsFragmentListener {
     override fun onListEmpty() {
     }
 
-    override fun onItemClick(amsItem: AppFlags) {
+    override fun onItemClick(amsItem: AppItem) {
         // Both fields must be non-null, or `!!` throws before anything is saved.
         CustomAppUtils.saveCredentials(requireContext(), amsItem.clientId!!, amsItem.clientSecret!!)
         val intent = Intent(context, MainActivity::class.java)
