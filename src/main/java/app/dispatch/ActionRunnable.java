@@ -2,7 +2,7 @@ package app.dispatch;
 
 import android.content.Context;
 
-import androidx.profileinstaller.c_2;
+import androidx.profileinstaller.ProfileWriter;
 
 import io.sentry.IOptionsObserver;
 import io.sentry.SentryOptions;
@@ -27,7 +27,7 @@ public final class ActionRunnable implements Runnable {
             case 0: {
                 Context context = (Context) target;
                 // Runnable::run as the executor runs the work directly on the calling thread.
-                c_2.b(context, Runnable::run, c_2.a, false);
+                ProfileWriter.writeProfile(context, Runnable::run, ProfileWriter.LOG_DIAGNOSTICS, false);
                 return;
             }
             default: {

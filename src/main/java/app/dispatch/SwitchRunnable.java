@@ -7,20 +7,24 @@ import android.os.Looper;
 import android.os.Process;
 import android.os.StrictMode;
 
-import androidx.appcompat.widget.w1_2;
+import androidx.concurrent.futures.ResolvableFuture;
 import androidx.profileinstaller.ProfileInstallerInitializer;
+import androidx.profileinstaller.ProfileWriteTask;
+import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
 
 import com.google.common.util.concurrent.ListenableFuture;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonObject;
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.websocket.WebSocketConnection;
 
 import io.sentry.cache.CacheUtils;
 import io.sentry.cache.PersistingScopeObserver;
 
 import java.util.Map;
 import java.util.Random;
-import java.util.logging.Logger;
 
 import k9.b0_2;
 import k9.j0_2;
@@ -28,7 +32,7 @@ import k9.j0_2;
 import kotlin.ResultKt;
 import kotlin.jvm.internal.Intrinsics;
 
-import v5.c_2;
+import threads.ThreadConfig;
 
 /**
  * Runs one of several deferred actions, selected by {@code kind}, on the two captured objects.
@@ -55,14 +59,14 @@ public final class SwitchRunnable implements Runnable {
                 initializer.getClass();
                 Handler handler;
                 if (Build.VERSION.SDK_INT >= 28) {
-                    handler = ProfileInstallerInitializer.b_2.a(Looper.getMainLooper());
+                    handler = ProfileInstallerInitializer.Handler28Impl.createAsync(Looper.getMainLooper());
                 } else {
                     handler = new Handler(Looper.getMainLooper());
                 }
                 // Math.max(1000, 1) is always 1000, so the delay is 5000 ms plus 0 to 999 ms, i.e.
                 // 5000 to 5999 ms.
                 int delayMs = new Random().nextInt(Math.max(1000, 1));
-                handler.postDelayed(new w1_2(context, 1), delayMs + 5000);
+                handler.postDelayed(new ProfileWriteTask(context, 1), delayMs + 5000);
 
                 return;
             }
@@ -71,15 +75,15 @@ public final class SwitchRunnable implements Runnable {
                 ListenableFuture innerFuture = (ListenableFuture) second;
                 Intrinsics.checkNotNullParameter(worker, "this$0");
                 Intrinsics.checkNotNullParameter(innerFuture, "$innerFuture");
-                // Holding worker.l ties the check of m to the completion of n, so m cannot change
-                // between them.
-                synchronized (worker.l) {
-                    if (worker.m) {
-                        c_2<androidx.work.c_2.a_2> future = worker.n;
+                // Holding worker.lock ties the check of areConstraintsUnmet to the completion of
+                // future, so the flag cannot change between them.
+                synchronized (worker.lock) {
+                    if (worker.areConstraintsUnmet) {
+                        ResolvableFuture<ListenableWorker.Result> future = worker.future;
                         Intrinsics.checkNotNullExpressionValue(future, "future");
-                        future.i(new androidx.work.c_2.a_2.b_2());
+                        future.set(new ListenableWorker.Result.Retry());
                     } else {
-                        worker.n.k(innerFuture);
+                        worker.future.setFuture(innerFuture);
                     }
                 }
 
@@ -112,12 +116,12 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 5: {
-                yc.a_2 threadConfig = (yc.a_2) first;
+                ThreadConfig threadConfig = (ThreadConfig) first;
                 Runnable task = (Runnable) second;
                 // Priority and StrictMode policy apply to the current thread, so they are set
                 // before the task runs on it; a null policy leaves the thread's existing one.
-                Process.setThreadPriority(threadConfig.c);
-                StrictMode.ThreadPolicy threadPolicy = threadConfig.d;
+                Process.setThreadPriority(threadConfig.priority);
+                StrictMode.ThreadPolicy threadPolicy = threadConfig.threadPolicy;
                 if (threadPolicy != null) {
                     StrictMode.setThreadPolicy(threadPolicy);
                 }
@@ -126,28 +130,27 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 6: {
-                mf.d_2 connection = (mf.d_2) first;
+                WebSocketConnection connection = (WebSocketConnection) first;
                 String message = (String) second;
-                Logger logger = mf.d_2.l;
                 connection.getClass();
                 JsonObject jsonObject = new GsonBuilder()
                     .disableHtmlEscaping()
                     .create()
                     .fromJson(message, JsonObject.class);
-                if_.d_2 event = new if_.d_2(jsonObject);
-                if (event.b().equals("pusher:connection_established")) {
-                    Map<String, String> map = (Map) mf.d_2.m.fromJson(event.a(), Map.class);
+                PusherEvent event = new PusherEvent(jsonObject);
+                if (event.getEventName().equals("pusher:connection_established")) {
+                    Map<String, String> map = (Map) WebSocketConnection.GSON.fromJson(event.getData(), Map.class);
                     String socketId = map.get("socket_id");
-                    kf.b_2 state = connection.h;
+                    ConnectionState state = connection.state;
                     // The state moves to CONNECTED only when it is not already CONNECTED, so a
-                    // repeated connection_established does not call e twice.
-                    if (state != kf.b_2.CONNECTED) {
-                        connection.e(kf.b_2.CONNECTED);
+                    // repeated connection_established does not call updateState twice.
+                    if (state != ConnectionState.CONNECTED) {
+                        connection.updateState(ConnectionState.CONNECTED);
                     }
-                    connection.k = 0;
-                } else if (event.b().equals("pusher:error")) {
-                    String data = event.a();
-                    Map<String, Object> map2 = (Map) mf.d_2.m.fromJson(data, Map.class);
+                    connection.reconnectAttempts = 0;
+                } else if (event.getEventName().equals("pusher:error")) {
+                    String data = event.getData();
+                    Map<String, Object> map2 = (Map) WebSocketConnection.GSON.fromJson(data, Map.class);
                     String str = (String) map2.get("message");
                     Object object = map2.get("code");
                     // Gson reads numbers in an untyped Map as Double, so the cast holds; e.g.
@@ -155,11 +158,11 @@ public final class SwitchRunnable implements Runnable {
                     String code = object != null
                         ? String.valueOf(Math.round(((Double) object).doubleValue()))
                         : null;
-                    connection.c(str, code, null);
+                    connection.handleError(str, code, null);
                 }
-                // Every parsed event, including the two handled above, reaches j after those state
+                // Every parsed event, including the two handled above, reaches the event handler after those state
                 // updates.
-                connection.j.accept(event);
+                connection.eventHandler.accept(event);
 
                 return;
             }

@@ -12,7 +12,13 @@ import android.util.Pair;
 
 import androidx.profileinstaller.ProfileInstallerInitializer;
 import org.robolectric.RuntimeEnvironment;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.work.ListenableWorker;
 import androidx.work.impl.workers.ConstraintTrackingWorker;
+
+import com.pusher.client.channel.PusherEvent;
+import com.pusher.client.connection.ConnectionState;
+import com.pusher.client.connection.websocket.WebSocketConnection;
 
 import api.RequestBatch;
 import api.Response;
@@ -137,16 +143,16 @@ public class DeferredTasksTest {
     assertTrue(delay >= 5000 && delay < 6000);
 
     ConstraintTrackingWorker unmet = new ConstraintTrackingWorker();
-    unmet.m = true;
-    new SwitchRunnable(1, unmet, new v5.c_2<Object>()).run();
-    assertTrue(unmet.n.get() instanceof androidx.work.c_2.a_2.b_2);
+    unmet.areConstraintsUnmet = true;
+    new SwitchRunnable(1, unmet, ResolvableFuture.create()).run();
+    assertTrue(unmet.future.get() instanceof ListenableWorker.Result.Retry);
     ConstraintTrackingWorker met = new ConstraintTrackingWorker();
-    v5.c_2<androidx.work.c_2.a_2> inner = new v5.c_2<>();
+    ResolvableFuture<ListenableWorker.Result> inner = ResolvableFuture.create();
     new SwitchRunnable(1, met, inner).run();
-    assertFalse(met.n.isDone());
-    androidx.work.c_2.a_2 result = new androidx.work.c_2.a_2.b_2();
-    inner.i(result);
-    assertSame(result, met.n.get(1, TimeUnit.SECONDS));
+    assertFalse(met.future.isDone());
+    ListenableWorker.Result result = new ListenableWorker.Result.Retry();
+    inner.set(result);
+    assertSame(result, met.future.get(1, TimeUnit.SECONDS));
 
     new SwitchRunnable(2, (k9.f_2) () -> log.add("f"), kotlin.Unit.INSTANCE).run();
     new SwitchRunnable(3, (k9.b0_2.b_2) () -> log.add("b"), new k9.j0_2()).run();
@@ -161,9 +167,9 @@ public class DeferredTasksTest {
     StrictMode.ThreadPolicy strict = new StrictMode.ThreadPolicy.Builder().detectDiskReads().build();
     StrictMode.ThreadPolicy before = StrictMode.getThreadPolicy();
     try {
-      new SwitchRunnable(5, new yc.a_2(Process.THREAD_PRIORITY_BACKGROUND, strict), (Runnable) () ->
+      new SwitchRunnable(5, new threads.ThreadConfig(Process.THREAD_PRIORITY_BACKGROUND, strict), (Runnable) () ->
           log.add(Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy())).run();
-      new SwitchRunnable(5, new yc.a_2(Process.THREAD_PRIORITY_LOWEST, null), (Runnable) () ->
+      new SwitchRunnable(5, new threads.ThreadConfig(Process.THREAD_PRIORITY_LOWEST, null), (Runnable) () ->
           log.add(Process.getThreadPriority(Process.myTid()) + " " + StrictMode.getThreadPolicy())).run();
     } finally {
       StrictMode.setThreadPolicy(before);
@@ -175,24 +181,24 @@ public class DeferredTasksTest {
 
   @Test
   public void switchRunnablePusherEvents() {
-    List<if_.d_2> events = new ArrayList<>();
-    mf.d_2 connection = new mf.d_2(events::add) {
-      @Override public void e(kf.b_2 state) { log.add("state " + state); super.e(state); }
-      @Override public void c(String message, String code, Exception e) { log.add("error " + message + " " + code); }
+    List<PusherEvent> events = new ArrayList<>();
+    WebSocketConnection connection = new WebSocketConnection(events::add) {
+      @Override public void updateState(ConnectionState state) { log.add("state " + state); super.updateState(state); }
+      @Override public void handleError(String message, String code, Exception e) { log.add("error " + message + " " + code); }
     };
     String established = "{\"event\":\"pusher:connection_established\",\"data\":\"{\\\"socket_id\\\":\\\"1.2\\\"}\"}";
-    connection.k = 3;
+    connection.reconnectAttempts = 3;
     new SwitchRunnable(6, connection, established).run();
-    assertEquals(kf.b_2.CONNECTED, connection.h);
-    connection.k = 2;
+    assertEquals(ConnectionState.CONNECTED, connection.state);
+    connection.reconnectAttempts = 2;
     new SwitchRunnable(6, connection, established).run();
-    assertEquals(0, connection.k);
+    assertEquals(0, connection.reconnectAttempts);
     new SwitchRunnable(6, connection, "{\"event\":\"pusher:error\",\"data\":\"{\\\"message\\\":\\\"Over\\\",\\\"code\\\":4001}\"}").run();
     new SwitchRunnable(6, connection, "{\"event\":\"pusher:error\",\"data\":\"{\\\"message\\\":\\\"No code\\\"}\"}").run();
     new SwitchRunnable(6, connection, "{\"event\":\"chat\",\"data\":\"hi\"}").run();
     assertEquals(Arrays.asList("state CONNECTED", "error Over 4001", "error No code null"), log);
     assertEquals(5, events.size());
-    assertEquals("chat", events.get(4).b());
+    assertEquals("chat", events.get(4).getEventName());
   }
 
   @Test

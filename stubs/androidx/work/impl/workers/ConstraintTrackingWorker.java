@@ -1,10 +1,11 @@
-/* Stand-in for WorkManager's ConstraintTrackingWorker: lock l, constraints-unmet flag m, result future n. */
+/* Stand-in for WorkManager's ConstraintTrackingWorker (work-runtime): its lock, constraints-unmet flag and result future. */
 package androidx.work.impl.workers;
 
-import androidx.work.c_2;
+import androidx.concurrent.futures.ResolvableFuture;
+import androidx.work.ListenableWorker;
 
 public class ConstraintTrackingWorker {
-  public final Object l = new Object();
-  public volatile boolean m;
-  public final v5.c_2<c_2.a_2> n = new v5.c_2<>();
+  public final Object lock = new Object();
+  public volatile boolean areConstraintsUnmet;
+  public final ResolvableFuture<ListenableWorker.Result> future = ResolvableFuture.create();
 }

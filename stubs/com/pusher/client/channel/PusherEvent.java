@@ -1,21 +1,21 @@
-/* Stand-in for a Pusher client's event under an obfuscated name: b() the event name, a() its data string. */
-package if_;
+/* Stand-in for the Pusher client's event (pusher-java-client): its name and its data string. */
+package com.pusher.client.channel;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
-public final class d_2 {
+public final class PusherEvent {
   private final JsonObject json;
 
-  public d_2(JsonObject json) {
+  public PusherEvent(JsonObject json) {
     this.json = json;
   }
 
-  public String b() {
+  public String getEventName() {
     return json.get("event").getAsString();
   }
 
-  public String a() {
+  public String getData() {
     JsonElement data = json.get("data");
     return data.isJsonPrimitive() ? data.getAsString() : data.toString();
   }
