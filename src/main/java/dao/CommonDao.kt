@@ -7,7 +7,7 @@ import entity.PageEntity
 import entity.PostDetailEntity
 import entity.PostEntity
 import entity.TagEntity
-import w4.SupportSQLiteQuery
+import androidx.sqlite.db.SupportSQLiteQuery
 
 /** The offline store: pages, page details, categories, tags, posts, post details and attributes. */
 interface CommonDao {

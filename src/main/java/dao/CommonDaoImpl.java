@@ -10,7 +10,7 @@ import app.ixmeto.android.network.response.Content;
 import app.ixmeto.android.network.response.FeaturedMedia;
 import app.ixmeto.android.network.response.Image;
 
-import ba.CoroutinesRoom;
+import androidx.room.CoroutinesRoom;
 
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -31,18 +31,18 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import s4.EntityWriter;
-import s4.RoomDatabase;
-import s4.RoomSQLiteQuery;
-import s4.UpsertHelper;
+import androidx.room.EntityWriter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.EntityUpsertionAdapter;
 
 import kotlin.Unit;
 
-import u4.CursorUtil;
-import u4.DbUtil;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
-import w4.SqliteStatement;
-import w4.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 import kotlin.coroutines.Continuation;
 
@@ -50,7 +50,7 @@ import kotlin.coroutines.Continuation;
  * A Room DAO for pages, page details, categories, tags, posts, post details and attributes. Each
  * suspending read runs in a Callable that opens a tracing span when one is active, copies the
  * cursor into a list, and always closes the cursor and releases its query. Writes go through
- * UpsertHelper pairs of insert and update writers.
+ * EntityUpsertionAdapter pairs of insert and update writers.
  */
 public final class CommonDaoImpl implements CommonDao {
 
@@ -58,19 +58,19 @@ public final class CommonDaoImpl implements CommonDao {
 
     public final RoomDatabase db;
 
-    public final UpsertHelper pageUpserter;
+    public final EntityUpsertionAdapter pageUpserter;
 
-    public final UpsertHelper pageDetailUpserter;
+    public final EntityUpsertionAdapter pageDetailUpserter;
 
-    public final UpsertHelper categoryUpserter;
+    public final EntityUpsertionAdapter categoryUpserter;
 
-    public final UpsertHelper tagUpserter;
+    public final EntityUpsertionAdapter tagUpserter;
 
-    public final UpsertHelper postDetailUpserter;
+    public final EntityUpsertionAdapter postDetailUpserter;
 
-    public final UpsertHelper postUpserter;
+    public final EntityUpsertionAdapter postUpserter;
 
-    public final UpsertHelper attributeUpserter;
+    public final EntityUpsertionAdapter attributeUpserter;
 
     /**
      * Builds one insert/update writer pair per table. Every pair keeps a fixed rule: the update
@@ -85,7 +85,7 @@ public final class CommonDaoImpl implements CommonDao {
         // column order, plus the key for the WHERE clause. Each bind method numbers its slots in
         // the order the columns appear in its own query string. Reordering one side without the
         // other shifts every later value into the wrong column.
-        this.pageUpserter = new UpsertHelper(new EntityWriter(db, 1) {
+        this.pageUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             // The column order in this string defines the slot numbers that bind below must use.
             @Override
             public final String createQuery() {
@@ -95,7 +95,7 @@ public final class CommonDaoImpl implements CommonDao {
             // Fills slots 1 to 19 in column order. A nullable string field becomes SQL NULL, while
             // converted and JSON fields are always bound as strings.
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PageEntity page = (PageEntity) entity;
                 if (page.pageId == null) {
                     statement.bindNull(1);
@@ -188,7 +188,7 @@ public final class CommonDaoImpl implements CommonDao {
             // Binds the same 19 values as the insert writer, then the key again for the WHERE
             // clause.
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PageEntity page = (PageEntity) entity;
                 if (page.pageId == null) {
                     statement.bindNull(1);
@@ -273,14 +273,14 @@ public final class CommonDaoImpl implements CommonDao {
         // Same layout as the pages writers, but the author is kept as two plain string columns,
         // author_name and author_profile_image, instead of one JSON author_data column. That gives
         // 20 insert slots and 21 update slots.
-        this.pageDetailUpserter = new UpsertHelper(new EntityWriter(db, 1) {
+        this.pageDetailUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `page_details` (`page_id`,`title`,`status`,`parent_id`,`level`,`app_id`,`user_id`,`client_id`,`type`,`slug`,`description`,`source_file`,`excerpt`,`updated_at`,`created_at`,`author_user_id`,`author_name`,`author_profile_image`,`content`,`is_featured`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PageDetailEntity page = (PageDetailEntity) entity;
                 if (page.pageId == null) {
                     statement.bindNull(1);
@@ -362,7 +362,7 @@ public final class CommonDaoImpl implements CommonDao {
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PageDetailEntity page = (PageDetailEntity) entity;
                 if (page.pageId == null) {
                     statement.bindNull(1);
@@ -448,14 +448,14 @@ public final class CommonDaoImpl implements CommonDao {
         // The category writers have 16 insert slots and 17 update slots; slot 17 repeats the id
         // for WHERE id = ?. Two columns hold Gson JSON text: content, which has no fallback, and
         // image, which has one.
-        this.categoryUpserter = new UpsertHelper(new EntityWriter(db, 1) {
+        this.categoryUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `categories` (`id`,`count`,`app_id`,`user_id`,`client_id`,`content`,`name`,`slug`,`taxonomy`,`parent`,`image`,`source_file`,`level`,`deleted_at`,`updated_at`,`created_at`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 CategoryEntity category = (CategoryEntity) entity;
                 if (category.id == null) {
                     statement.bindNull(1);
@@ -528,7 +528,7 @@ public final class CommonDaoImpl implements CommonDao {
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 CategoryEntity category = (CategoryEntity) entity;
                 if (category.id == null) {
                     statement.bindNull(1);
@@ -599,18 +599,18 @@ public final class CommonDaoImpl implements CommonDao {
         });
         // The tag writers are separate classes. This field pairs them in the same way as the other
         // tables.
-        this.tagUpserter = new UpsertHelper(new TagInsertAdapter(db), new TagUpdateAdapter(db));
+        this.tagUpserter = new EntityUpsertionAdapter(new TagInsertAdapter(db), new TagUpdateAdapter(db));
         // The post_details and posts writers share the same 37 columns. Each update adds slot 38,
         // the post_id for the WHERE clause. List and object fields go through CommonTypeConverter converters
         // and are always bound as strings, never as SQL NULL.
-        this.postDetailUpserter = new UpsertHelper(new EntityWriter(db, 1) {
+        this.postDetailUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `post_details` (`post_id`,`title`,`status`,`level`,`app_id`,`user_id`,`client_id`,`type`,`slug`,`description`,`source_file`,`excerpt`,`updated_at`,`created_at`,`author_user_id`,`author_name`,`author_profile_image`,`content`,`override_post_master_settings`,`show_categories`,`show_tags`,`show_author`,`show_publish_date`,`show_related_posts`,`related_to`,`deleted_at`,`featured_media`,`comment_status`,`parent_id`,`monetization`,`categories`,`is_featured`,`published_immediate`,`published_at`,`tags`,`attributes`,`attributes_data`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PostDetailEntity post = (PostDetailEntity) entity;
                 if (post.postId == null) {
                     statement.bindNull(1);
@@ -743,7 +743,7 @@ public final class CommonDaoImpl implements CommonDao {
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PostDetailEntity post = (PostDetailEntity) entity;
                 if (post.postId == null) {
                     statement.bindNull(1);
@@ -871,14 +871,14 @@ public final class CommonDaoImpl implements CommonDao {
         });
         // Same column set and slot numbering as postDetailUpserter, written to the posts table
         // instead. When a column is added, both pairs and both read paths must change together.
-        this.postUpserter = new UpsertHelper(new EntityWriter(db, 1) {
+        this.postUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `posts` (`post_id`,`title`,`status`,`level`,`app_id`,`user_id`,`client_id`,`type`,`slug`,`description`,`source_file`,`excerpt`,`updated_at`,`created_at`,`author_user_id`,`author_name`,`author_profile_image`,`content`,`override_post_master_settings`,`show_categories`,`show_tags`,`show_author`,`show_publish_date`,`show_related_posts`,`related_to`,`deleted_at`,`featured_media`,`comment_status`,`parent_id`,`monetization`,`categories`,`is_featured`,`published_immediate`,`published_at`,`tags`,`attributes`,`attributes_data`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PostEntity post = (PostEntity) entity;
                 if (post.postId == null) {
                     statement.bindNull(1);
@@ -1003,7 +1003,7 @@ public final class CommonDaoImpl implements CommonDao {
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 PostEntity post = (PostEntity) entity;
                 if (post.postId == null) {
                     statement.bindNull(1);
@@ -1131,14 +1131,14 @@ public final class CommonDaoImpl implements CommonDao {
         });
         // The attribute writers have four insert slots and five update slots; slot 5 repeats the
         // id for WHERE id = ?.
-        this.attributeUpserter = new UpsertHelper(new EntityWriter(db, 1) {
+        this.attributeUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             @Override
             public final String createQuery() {
                 return "INSERT INTO `attributes` (`id`,`label`,`icon_name`,`values`) VALUES (?,?,?,?)";
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 AttributeEntity attribute = (AttributeEntity) entity;
                 if (attribute.id == null) {
                     statement.bindNull(1);
@@ -1167,7 +1167,7 @@ public final class CommonDaoImpl implements CommonDao {
             }
 
             @Override
-            public final void bind(SqliteStatement statement, Object entity) {
+            public final void bind(SupportSQLiteStatement statement, Object entity) {
                 AttributeEntity attribute = (AttributeEntity) entity;
                 if (attribute.id == null) {
                     statement.bindNull(1);
@@ -1216,7 +1216,7 @@ public final class CommonDaoImpl implements CommonDao {
         query.bindLong(3, limit);
         query.bindLong(4, offset);
         // The signal is passed to CoroutinesRoom.execute, which cancels it when the calling coroutine
-        // is cancelled. DbUtil.query is not given the signal, so a running query still runs to its end.
+        // is cancelled. DBUtil.query is not given the signal, so a running query still runs to its end.
         CancellationSignal signal = new CancellationSignal();
         Callable<List<TagEntity>> callable = new Callable<List<TagEntity>>() {
             @Override
@@ -1233,7 +1233,7 @@ public final class CommonDaoImpl implements CommonDao {
                 // The query is released only after the cursor is closed, on both the success path
                 // and the failure path. Once released it is returned for reuse and must not be
                 // bound or read again.
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<TagEntity> list;
                 try {
                     try {
@@ -1346,7 +1346,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<PostEntity> list;
                 try {
                     try {
@@ -1504,7 +1504,7 @@ public final class CommonDaoImpl implements CommonDao {
                         // it through. If the check throws, the exception leaves the outer try, the
                         // span is marked as failed, and endTransaction rolls back because
                         // setTransactionSuccessful was never reached.
-                        UpsertHelper.checkUniquenessException(e);
+                        EntityUpsertionAdapter.checkUniquenessException(e);
                         // The update rewrites every column of the existing row with the values
                         // from postDetail, matched on post_id. After this branch the stored row
                         // equals the entity exactly; old column values are not merged with new
@@ -1514,7 +1514,7 @@ public final class CommonDaoImpl implements CommonDao {
                         // finally block even when binding or execution throws. Without the
                         // release, the writer's statement would stay held by a call that has
                         // already failed.
-                        SqliteStatement statement = updateAdapter.acquire();
+                        SupportSQLiteStatement statement = updateAdapter.acquire();
                         try {
                             updateAdapter.bind(statement, postDetail);
                             // The number of changed rows is not checked. A null postId makes WHERE
@@ -1581,7 +1581,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<PostDetailEntity> list;
                 try {
                     try {
@@ -1732,7 +1732,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<PageEntity> list;
                 try {
                     try {
@@ -1844,7 +1844,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<TagEntity> list;
                 try {
                     try {
@@ -1922,7 +1922,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<CategoryEntity> list;
                 try {
                     try {
@@ -2023,9 +2023,9 @@ public final class CommonDaoImpl implements CommonDao {
                         // Same rule as in upsertPostDetail: only a conflict this check accepts
                         // falls through to the update. Any other exception leaves the block, is
                         // recorded on the span and rolls the transaction back.
-                        UpsertHelper.checkUniquenessException(e);
+                        EntityUpsertionAdapter.checkUniquenessException(e);
                         EntityWriter updateAdapter = (EntityWriter) pageDetailUpserter.updateAdapter;
-                        SqliteStatement statement = updateAdapter.acquire();
+                        SupportSQLiteStatement statement = updateAdapter.acquire();
                         try {
                             updateAdapter.bind(statement, pageDetail);
                             // The affected row count is ignored. A null pageId makes WHERE page_id
@@ -2082,7 +2082,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<PageDetailEntity> list;
                 try {
                     try {
@@ -2178,7 +2178,7 @@ public final class CommonDaoImpl implements CommonDao {
         // queryPosts blocks the calling thread. This check throws when the call is made from
         // within a suspending Room transaction.
         db.assertNotSuspendingTransaction();
-        Cursor cursor = DbUtil.query(db, supportQuery);
+        Cursor cursor = DBUtil.query(db, supportQuery);
         ArrayList<PostEntity> list;
         try {
             try {
@@ -2230,7 +2230,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<PageEntity> list;
                 try {
                     try {
@@ -2345,7 +2345,7 @@ public final class CommonDaoImpl implements CommonDao {
                 } else {
                     span = null;
                 }
-                Cursor cursor = DbUtil.query(db, query);
+                Cursor cursor = DBUtil.query(db, query);
                 ArrayList<AttributeEntity> list;
                 try {
                     try {

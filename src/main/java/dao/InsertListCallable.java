@@ -8,15 +8,15 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import kotlin.Unit;
-import s4.UpsertHelper;
+import androidx.room.EntityUpsertionAdapter;
 
 /** Upserts a list through one upserter of the DAO in one transaction, traced like insertAttributes. */
 abstract class InsertListCallable implements Callable<Unit> {
     private final CommonDaoImpl dao;
-    private final UpsertHelper upserter;
+    private final EntityUpsertionAdapter upserter;
     private final List<?> list;
 
-    InsertListCallable(CommonDaoImpl dao, UpsertHelper upserter, List<?> list) {
+    InsertListCallable(CommonDaoImpl dao, EntityUpsertionAdapter upserter, List<?> list) {
         this.dao = dao;
         this.upserter = upserter;
         this.list = list;

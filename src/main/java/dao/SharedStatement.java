@@ -1,6 +1,6 @@
 package dao;
 
-import s4.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /** A statement CommonDaoImpl creates over its database and does not keep; it holds nothing. */
 public final class SharedStatement {

@@ -2,10 +2,10 @@ package dao;
 
 import entity.TagEntity;
 
-import s4.EntityWriter;
-import s4.RoomDatabase;
+import androidx.room.EntityWriter;
+import androidx.room.RoomDatabase;
 
-import w4.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /** Inserts a tag row; a second row with the same tag_id is a key conflict. */
 public final class TagInsertAdapter extends EntityWriter {
@@ -19,12 +19,12 @@ public final class TagInsertAdapter extends EntityWriter {
     }
 
     @Override
-    public void bind(SqliteStatement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         bindColumns(statement, (TagEntity) entity);
     }
 
     /** Binds the twelve columns, in table order, to slots 1-12. */
-    static void bindColumns(SqliteStatement statement, TagEntity tag) {
+    static void bindColumns(SupportSQLiteStatement statement, TagEntity tag) {
         if (tag.tagId == null) {
             statement.bindNull(1);
         } else {

@@ -2,10 +2,10 @@ package dao;
 
 import entity.TagEntity;
 
-import s4.EntityWriter;
-import s4.RoomDatabase;
+import androidx.room.EntityWriter;
+import androidx.room.RoomDatabase;
 
-import w4.SqliteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /** Rewrites the tag row with the same tag_id (slot 13). */
 public final class TagUpdateAdapter extends EntityWriter {
@@ -19,7 +19,7 @@ public final class TagUpdateAdapter extends EntityWriter {
     }
 
     @Override
-    public void bind(SqliteStatement statement, Object entity) {
+    public void bind(SupportSQLiteStatement statement, Object entity) {
         TagEntity tag = (TagEntity) entity;
         TagInsertAdapter.bindColumns(statement, tag);
         if (tag.tagId == null) {

@@ -21,7 +21,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import s4.RoomSQLiteQuery
+import androidx.room.RoomSQLiteQuery
 
 @RunWith(RobolectricTestRunner::class)
 class CommonDaoTest {

@@ -5,7 +5,7 @@ import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteOpenHelper
 import dao.CommonDao
 import dao.CommonDaoImpl
-import s4.RoomDatabase
+import androidx.room.RoomDatabase
 
 /** The app's offline store: one SQLite database per process, read and written through [CommonDao]. */
 class AppDatabase private constructor(private val app: Context) : RoomDatabase(OpenHelper(app)) {

@@ -1,12 +1,12 @@
 /* Stand-in for androidx.sqlite's SupportSQLiteStatement over the framework's SQLiteStatement. */
-package w4;
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteStatement;
 
-public final class SqliteStatement {
+public final class SupportSQLiteStatement {
     private final SQLiteStatement statement;
 
-    public SqliteStatement(SQLiteStatement statement) {
+    public SupportSQLiteStatement(SQLiteStatement statement) {
         this.statement = statement;
     }
 

@@ -1,5 +1,5 @@
 // Stand-in for Room's CoroutinesRoom: runs a DAO Callable on the IO dispatcher for a suspending DAO method.
-package ba
+package androidx.room
 
 import android.os.CancellationSignal
 import kotlinx.coroutines.CoroutineScope
@@ -8,7 +8,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.withContext
-import s4.RoomDatabase
+import androidx.room.RoomDatabase
 import java.util.concurrent.Callable
 
 object CoroutinesRoom {

@@ -1,13 +1,13 @@
 /* Stand-in for Room's EntityUpsertionAdapter: insert, and on a key conflict update the existing row instead. */
-package s4;
+package androidx.room;
 
 import android.database.sqlite.SQLiteConstraintException;
 
-public final class UpsertHelper {
+public final class EntityUpsertionAdapter {
     public final EntityWriter insertAdapter;
     public final EntityWriter updateAdapter;
 
-    public UpsertHelper(EntityWriter insertAdapter, EntityWriter updateAdapter) {
+    public EntityUpsertionAdapter(EntityWriter insertAdapter, EntityWriter updateAdapter) {
         this.insertAdapter = insertAdapter;
         this.updateAdapter = updateAdapter;
     }

@@ -1,5 +1,5 @@
-/* Stand-in for Room's RoomDatabase (obfuscated package): the open SQLite database a DAO runs on, with its transactions. */
-package s4;
+/* Stand-in for Room's RoomDatabase: the open SQLite database a DAO runs on, with its transactions. */
+package androidx.room;
 
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;

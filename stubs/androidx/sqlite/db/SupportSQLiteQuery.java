@@ -1,5 +1,5 @@
 /* Stand-in for androidx.sqlite's SupportSQLiteQuery: a query's SQL and how it binds its arguments. */
-package w4;
+package androidx.sqlite.db;
 
 import android.database.sqlite.SQLiteProgram;
 

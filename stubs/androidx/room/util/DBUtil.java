@@ -1,14 +1,14 @@
 /* Stand-in for Room's DBUtil.query: runs a query on the database with its arguments bound. */
-package u4;
+package androidx.room.util;
 
 import android.database.Cursor;
 import android.database.sqlite.SQLiteCursor;
 
-import s4.RoomDatabase;
-import w4.SupportSQLiteQuery;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
-public final class DbUtil {
-    private DbUtil() {
+public final class DBUtil {
+    private DBUtil() {
     }
 
     public static Cursor query(RoomDatabase db, SupportSQLiteQuery query) {

@@ -1,9 +1,9 @@
 /* Stand-in for Room's RoomSQLiteQuery: SQL with its bound arguments, bound onto the SQLite program when run. */
-package s4;
+package androidx.room;
 
 import android.database.sqlite.SQLiteProgram;
 
-import w4.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteQuery;
 
 public final class RoomSQLiteQuery implements SupportSQLiteQuery {
     private final String sql;

@@ -1,5 +1,5 @@
 /* Stand-in for Room's CursorUtil: column lookups by name. */
-package u4;
+package androidx.room.util;
 
 import android.database.Cursor;
 
