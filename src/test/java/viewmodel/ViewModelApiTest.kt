@@ -19,7 +19,7 @@ import resource.Resource
 import server.LocalServer
 
 @RunWith(RobolectricTestRunner::class)
-class ApiJobsTest {
+class ViewModelApiTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private lateinit var server: LocalServer
     private lateinit var splash: SplashViewModel

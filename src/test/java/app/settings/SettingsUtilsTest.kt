@@ -28,7 +28,7 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 import repository.SettingsRepository
 
 @RunWith(RobolectricTestRunner::class)
-class SettingsJobsTest {
+class SettingsUtilsTest {
     private val context: Context = RuntimeEnvironment.getApplication()
     private val prefs get() = context.getSharedPreferences("CMS_SHARED_PREFERENCES", Context.MODE_PRIVATE)
 
