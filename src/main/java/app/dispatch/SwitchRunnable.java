@@ -150,15 +150,15 @@ public final class SwitchRunnable implements Runnable {
                     connection.reconnectAttempts = 0;
                 } else if (event.getEventName().equals("pusher:error")) {
                     String data = event.getData();
-                    Map<String, Object> map2 = (Map) WebSocketConnection.GSON.fromJson(data, Map.class);
-                    String str = (String) map2.get("message");
-                    Object object = map2.get("code");
+                    Map<String, Object> errorData = (Map) WebSocketConnection.GSON.fromJson(data, Map.class);
+                    String errorMessage = (String) errorData.get("message");
+                    Object codeValue = errorData.get("code");
                     // Gson reads numbers in an untyped Map as Double, so the cast holds; e.g.
                     // 4001.0 rounds to "4001". A missing code stays null.
-                    String code = object != null
-                        ? String.valueOf(Math.round(((Double) object).doubleValue()))
+                    String code = codeValue != null
+                        ? String.valueOf(Math.round(((Double) codeValue).doubleValue()))
                         : null;
-                    connection.handleError(str, code, null);
+                    connection.handleError(errorMessage, code, null);
                 }
                 // Every parsed event, including the two handled above, reaches the event handler after those state
                 // updates.

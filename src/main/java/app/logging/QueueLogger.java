@@ -70,11 +70,8 @@ public final class QueueLogger implements logapi.Logger {
 
   public void enqueue(Object[] args) {
     var record = new LogRecord();
-    // Time and thread name are read but not stored.
-    System.currentTimeMillis();
     record.context = context;
     record.args = args;
-    Thread.currentThread().getName();
     // Queue.add throws if a capacity-bounded queue is full.
     queue.add(record);
   }

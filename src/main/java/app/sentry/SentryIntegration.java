@@ -17,7 +17,6 @@ import io.sentry.protocol.Contexts;
 
 import java.io.IOException;
 import java.util.Arrays;
-import java.util.List;
 
 import json.JsonDecoder;
 
@@ -113,7 +112,7 @@ public final class SentryIntegration implements ClientFactory, BackgroundMonitor
     // rows the join yields per event.
     String sql = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e WHERE e.context_id = t._id";
     // The empty array matches the query having no placeholders.
-    return (List) EventStore.readCursor(db.rawQuery(sql, new String[0]), new TransportContextReader());
+    return EventStore.readCursor(db.rawQuery(sql, new String[0]), new TransportContextReader());
   }
 
   @Override

@@ -109,7 +109,7 @@ public final class MapInfoHandler implements DoubleFunction, Sentry.OptionsConfi
     }
 
     @Override
-    public void onComplete(Task p1) { ((Function1) this.target).invoke(p1); }
+    public void onComplete(Task task) { ((Function1) this.target).invoke(task); }
 
     @Override
     public void onFailure(Exception e) {
