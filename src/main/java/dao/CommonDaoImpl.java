@@ -172,7 +172,7 @@ public final class CommonDaoImpl implements CommonDao {
                 // Slot 17 is always bound as a string and never as SQL NULL, even for a page
                 // without author data.
                 statement.bindString(17, authorJson);
-                // Content lists are stored as the text produced by CommonTypeConverter.fromContentList, and
+                // Content lists are stored as text from CommonTypeConverter.fromContentList, and
                 // the read paths reverse it with toContentList. The two converters must agree on
                 // the format, or stored pages stop reading back.
                 statement.bindString(18, CommonTypeConverter.fromContentList(page.content));
@@ -601,7 +601,7 @@ public final class CommonDaoImpl implements CommonDao {
         // tables.
         this.tagUpserter = new EntityUpsertionAdapter(new TagInsertAdapter(db), new TagUpdateAdapter(db));
         // The post_details and posts writers share the same 37 columns. Each update adds slot 38,
-        // the post_id for the WHERE clause. List and object fields go through CommonTypeConverter converters
+        // the post_id for the WHERE clause. List and object fields go through the type converters
         // and are always bound as strings, never as SQL NULL.
         this.postDetailUpserter = new EntityUpsertionAdapter(new EntityWriter(db, 1) {
             @Override
@@ -697,7 +697,7 @@ public final class CommonDaoImpl implements CommonDao {
                     statement.bindString(26, post.deletedAt);
                 }
                 // featured_media, monetization, categories, tags, attributes and attributes_data
-                // are each stored as one text column produced by an CommonTypeConverter converter. Each must
+                // are each stored as one text column produced by a type converter. Each must
                 // match its counterpart on the read path.
                 statement.bindString(27, CommonTypeConverter.fromFeaturedMedia(post.featuredMedia));
                 if (post.commentStatus == null) {

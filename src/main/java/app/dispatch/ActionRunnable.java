@@ -8,7 +8,7 @@ import io.sentry.IOptionsObserver;
 import io.sentry.SentryOptions;
 
 /**
- * Runs one of two actions on target, chosen by kind: 0 expects a Context, any other value a SentryOptions.
+ * Runs one of two actions on target, chosen by kind: 0 expects a Context, others a SentryOptions.
  */
 public final class ActionRunnable implements Runnable {
     public final Object target;

@@ -160,8 +160,8 @@ public final class SwitchRunnable implements Runnable {
                         : null;
                     connection.handleError(errorMessage, code, null);
                 }
-                // Every parsed event, including the two handled above, reaches the event handler after those state
-                // updates.
+                // Every parsed event, including the two handled above, reaches the event handler
+                // after those state updates.
                 connection.eventHandler.accept(event);
 
                 return;

@@ -20,8 +20,8 @@ public final class ScopeCacheTask implements Runnable {
 
   @Override
   public void run() {
-    // Any kind other than 1 takes the breadcrumb path, so payload must then be a PersistingScopeObserver and
-    // breadcrumbs a Collection.
+    // Any kind other than 1 takes the breadcrumb path, so payload must then be a
+    // PersistingScopeObserver and breadcrumbs a Collection.
     switch (kind) {
       case 1:
         var meta = (TaskRunner.Task) payload;

@@ -82,7 +82,7 @@ class MainActivity : BaseActivity()
         val deviceKey: String = Settings.Secure.getString(this.contentResolver, Settings.Secure.ANDROID_ID)
 
         ApiConfig.deviceId = deviceKey
-        // Check for the intent, and if it carries AMS client credentials for a known environment, save them
+        // If the intent carries AMS client credentials for a known environment, save them
         try {
             if (intent != null && intent.extras != null) {
                 val extras = intent.extras!!
